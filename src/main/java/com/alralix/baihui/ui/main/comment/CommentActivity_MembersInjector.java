@@ -1,0 +1,49 @@
+package com.alralix.baihui.ui.main.comment;
+
+import com.alralix.baihui.data.DataManager;
+import com.alralix.baihui.ui.base.ParentActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields of a CommentActivity from the providers it was built with, parent fields first
+ * and then the presenter.
+ */
+public final class CommentActivity_MembersInjector implements MembersInjector<CommentActivity> {
+  private final Provider<DataManager> managerProvider;
+
+  private final Provider<CommentPresenter> presenterProvider;
+
+  public CommentActivity_MembersInjector(Provider<DataManager> managerProvider,
+      Provider<CommentPresenter> presenterProvider) {
+    this.managerProvider = managerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<CommentActivity> create(Provider<DataManager> managerProvider,
+      Provider<CommentPresenter> presenterProvider) {
+    return new CommentActivity_MembersInjector(managerProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CommentActivity instance) {
+    // Injecting into null fails at once with a clear message, not later on a field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The DataManager goes in through the parent's injector, so the base class's fields are set
+    // before this class's own.
+    ParentActivity_MembersInjector.injectManager(instance, managerProvider);
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Sets only the presenter field, with no null check and no parent fields.
+   */
+  public static void injectPresenter(CommentActivity instance,
+      Provider<CommentPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,28 @@
+package com.alralix.baihui.ui.me.order;
+
+import com.alralix.baihui.data.DataManager;
+import com.alralix.baihui.ui.base.BasePresenter_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RefundPresenter_MembersInjector implements MembersInjector<RefundPresenter> {
+  private final Provider<DataManager> managerProvider;
+
+  public RefundPresenter_MembersInjector(Provider<DataManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  public static MembersInjector<RefundPresenter> create(Provider<DataManager> managerProvider) {
+    return new RefundPresenter_MembersInjector(managerProvider);
+  }
+
+  @Override
+  public void injectMembers(RefundPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BasePresenter_MembersInjector.injectManager(instance, managerProvider);
+  }
+}
