@@ -165,7 +165,7 @@ public class ZOrderListActivity2 extends ParentActivity implements ZOrderMvpView
         rvList.setLayoutManager(manager);
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<ZOrderListBean.ZOderBean>() {
             @Override
-            public void onItemclick(View v, ZOrderListBean.ZOderBean data) {
+            public void itemClick(View v, ZOrderListBean.ZOderBean data) {
 
                 int id = v.getId();
                 String status = data.getStatus();

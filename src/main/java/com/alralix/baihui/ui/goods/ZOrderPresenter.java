@@ -337,7 +337,7 @@ public class ZOrderPresenter extends BasePresenter<ZOrderMvpView>{
         File cacheFile = context.getExternalCacheDir();
         // 10 * 1024 * 1024 = 10,485,760 bytes, a 10 MiB disk cache.
         int MAX_CACHE_SIZE = 10 * 1024 * 1024;
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor())
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS);

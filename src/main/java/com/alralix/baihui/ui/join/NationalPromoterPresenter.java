@@ -65,7 +65,7 @@ public class NationalPromoterPresenter extends BasePresenter<NationalPromoterMvp
         }
         MultipartBody body = builder.build();
         Request request = new Request.Builder().post(body).url(url).build();
-        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor());
         // A new OkHttpClient is built for every request.
         OkHttpClient client = httpBuilder.build();
         client.newCall(request).enqueue(new Callback() {

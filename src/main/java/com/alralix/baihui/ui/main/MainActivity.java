@@ -597,7 +597,11 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
                 updateDialog.dismiss();
             });
 
-            btnUpdate.setOnClickListener(v -> {
+            btnUpdate.setOnClickListener(new UpdateClickListener(this, btnUpdate, curAppVersionInt, smsBean, pbDownLoad));
+        }
+    }
+
+    void _lambda$onCheckUpdateSuccess$3$MainActivity(Button btnUpdate, int curAppVersionInt, UpdateBean smsBean, ProgressBar pbDownLoad, View v) {
                 LogUtil.e("hasWritePerm click" + hasWritePerm);
                 if (hasWritePerm) {
                     // The update button stays disabled while a download or install is in progress.
@@ -730,8 +734,6 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
                     setRationale(BaseActivity.RATIONALE_UPDATE);
                     checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
-            });
-        }
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class ParentAdapter<T> extends RecyclerView.Adapter {
 
     protected onItemClickListener itemClickListener;
 
-    public void addItemClickListener(onItemClickListener itemClickListener) {
+    public void addItemClickListener(onItemClickListener<T> itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -141,9 +141,7 @@ public class SignInActivity extends ParentActivity implements SignMvpView {
         PreferencesHelper preferenceHelper = manager.getPreferenceHelper();
         hasLocationPerm = hasPermission("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION");
-        // The flag read here is "isLogin", while onSignInSuccess writes "islogin"; a string match
-        // counts only if the two keys are spelled the same.
-        String login = preferenceHelper.getString("isLogin");
+        String login = preferenceHelper.getString("islogin");
         if ("true".equals(login)) {
             goActivityAndFinish(MainActivity.class);
         }

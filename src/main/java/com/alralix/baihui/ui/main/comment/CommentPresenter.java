@@ -100,7 +100,7 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> {
         }
         RequestBody body = multipartBuilder.build();
         Request request = new Request.Builder().post(body).url(url).build();
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor());
         OkHttpClient client = builder.build();
         // enqueue runs the request off the calling thread, and both callbacks run on an OkHttp
         // thread.

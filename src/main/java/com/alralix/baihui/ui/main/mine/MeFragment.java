@@ -371,7 +371,8 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
 
     @OnClick({R.id.shouhoudingdan, R.id.tv_purse, R.id.tv_integral, R.id.tv_yuer, R.id.rl_go_person_setting, R.id.rl_bind_qrCode, R.id.rl_share_coupon, R.id.shopping_balance, R.id.iv_message, R.id.rl_go_giftbag, R.id.rl_iv_national_promoter, R.id.shangpuhuiyuan, R.id.iv_use_ava, R.id.tv_user_dir, R.id.rl_go_collection, R.id.setting, R.id.rl_go_mall, R.id.rl_go_reservation, R.id.tv_address, R.id.tv_taoquan,
             R.id.tv_xiaofei, R.id.tv_call_balance,
-            R.id.ll_all_order, R.id.ll_use, R.id.ll_sale, R.id.ll_payment, R.id.ll_comment, R.id.daisouhuo, R.id.daifahuo, R.id.daipingjia, R.id.daifukuan, R.id.all_orders, R.id.rl_iv_go_merchants,R.id.gudong
+            R.id.ll_all_order, R.id.ll_use, R.id.ll_sale, R.id.ll_payment, R.id.ll_comment, R.id.daisouhuo, R.id.daifahuo, R.id.daipingjia, R.id.daifukuan, R.id.all_orders, R.id.rl_iv_go_merchants,R.id.gudong,
+            R.id.rl_distribution_center, R.id.tv_soukuan
     })
     public void onViewClicked(View view) {
         // Every tile first needs sign-in: a signed-out tap always opens sign-in, whatever tile was
@@ -450,8 +451,6 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
                 case R.id.rl_go_collection:
                     goActivity(CollectionActivity2.class);
                     break;
-                // rl_distribution_center and tv_soukuan are not in the @OnClick list above, so
-                // these cases are reached only if the list gains those ids.
                 case R.id.rl_distribution_center:
                     goActivity(DistributionActivity.class);
                     break;

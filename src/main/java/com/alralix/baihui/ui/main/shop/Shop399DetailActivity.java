@@ -165,7 +165,7 @@ public class Shop399DetailActivity extends ParentActivity implements ShopMvpView
         adapter = new GoodAdapter();
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<GoodBean>() {
             @Override
-            public void onItemClick(View v, GoodBean data) {
+            public void itemClick(View v, GoodBean data) {
                 Intent intent = new Intent();
                 switch (v.getId()) {
                     case R.id.shop_item:

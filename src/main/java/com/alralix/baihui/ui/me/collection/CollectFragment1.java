@@ -115,7 +115,7 @@ public class CollectFragment1 extends ParentFragment implements GoodsDetailMvpVi
 
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<CollectBean.DataBean>() {
             @Override
-            public void onItemClick(View v, CollectBean.DataBean data) {
+            public void itemClick(View v, CollectBean.DataBean data) {
                 // Deleting asks for confirmation first; the request goes out only from the
                 // dialog's confirm button, and the item stays in the list until onDeleteCollect
                 // runs.

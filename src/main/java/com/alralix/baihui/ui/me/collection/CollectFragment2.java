@@ -85,7 +85,7 @@ public class CollectFragment2 extends ParentFragment implements CollectionMvpVie
 
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<CollectionBean.DataBean>() {
             @Override
-            public void onItemClick(View v, CollectionBean.DataBean data) {
+            public void itemClick(View v, CollectionBean.DataBean data) {
 
                 // Delete is sent right away with no confirmation; the row is removed only in
                 // onCollectionDeleteSuccess.

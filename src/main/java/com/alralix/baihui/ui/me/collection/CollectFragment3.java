@@ -125,7 +125,7 @@ public class CollectFragment3 extends ParentFragment implements NewMvpView{
         // click item
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<CollectBean.DataBean>() {
             @Override
-            public void onItemClick(View view, CollectBean.DataBean data) {
+            public void itemClick(View view, CollectBean.DataBean data) {
                 //删除
                 if (view.getId() == R.id.delete) {
                     new ConfirmDialog(getContext(), new ConfirmDialog.MyTownDeleteDialogListener() {

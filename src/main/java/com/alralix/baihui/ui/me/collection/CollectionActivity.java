@@ -117,7 +117,7 @@ public class CollectionActivity extends ParentActivity implements CollectionMvpV
         // click item
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<CollectionBean.DataBean>() {
             @Override
-            public void onItemClick(View view, CollectionBean.DataBean data) {
+            public void itemClick(View view, CollectionBean.DataBean data) {
                 //删除
                 if(view.getId() == R.id.btn_delete){
                     // Both id and uid go to the delete request; the row is removed only in

@@ -95,7 +95,7 @@ public class LookCouponActivity extends ParentActivity implements CouponMvpView 
         // so Back does not return to the coupon list.
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<LookCouponBean.DataBean>() {
             @Override
-            public void onItemClick(View v, LookCouponBean.DataBean data) {
+            public void itemClick(View v, LookCouponBean.DataBean data) {
                 Intent intent = new Intent();
 
                 OrderListBean.ListBean listBean = new OrderListBean.ListBean();

@@ -119,7 +119,7 @@ public class CommissionListActivity extends ParentActivity implements Commission
         // this one stays open underneath.
         adapter.addItemClickListener(new ParentAdapter.onItemClickListener<CommissionBean.ListBean>() {
             @Override
-            public void onItemClick(View v, CommissionBean.ListBean data) {
+            public void itemClick(View v, CommissionBean.ListBean data) {
                 String order_id = data.getOrder_id();
                 OrderListBean.ListBean b = new OrderListBean.ListBean();
                 b.setId(order_id);

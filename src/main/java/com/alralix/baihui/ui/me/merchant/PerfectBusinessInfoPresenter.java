@@ -52,7 +52,7 @@ public class PerfectBusinessInfoPresenter extends BasePresenter<PerfectBusinessI
         File sdcache = context.getExternalCacheDir();
         int cacheSize = 10 * 1024 * 1024;
         if (sdcache != null) {
-            mOkHttpClient = new OkHttpClient.Builder()
+            mOkHttpClient = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
@@ -60,7 +60,7 @@ public class PerfectBusinessInfoPresenter extends BasePresenter<PerfectBusinessI
                     .build();
         } else {
             // no external cache dir available: upload without a response cache
-            mOkHttpClient = new OkHttpClient.Builder()
+            mOkHttpClient = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)

@@ -232,7 +232,7 @@ public class EditPresenter extends BasePresenter<EditMvpView> {
             .build();
         // A new client is built on every call, so no connection pool or settings are shared with
         // the app's other requests.
-        OkHttpClient.Builder token = new OkHttpClient.Builder();
+        OkHttpClient.Builder token = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor());
         OkHttpClient client = token.build();
         // OkHttp runs both callbacks on its own background thread, not the main thread, so these
         // view calls are not observed on the UI scheduler.
@@ -289,7 +289,7 @@ public class EditPresenter extends BasePresenter<EditMvpView> {
 
         }
 
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(App.getInstance().getAppComponent().hostInterceptor());
 
         Request request = new Request.Builder().post(builder.build()).url(url).build();
 

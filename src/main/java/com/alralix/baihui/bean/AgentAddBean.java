@@ -1,0 +1,15 @@
+package com.alralix.baihui.bean;
+
+public class AgentAddBean {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,20 @@
+package com.alralix.baihui.bean;
+
+public class JoinFontBean {
+
+    private int code;
+    private String message;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,69 @@
+package com.alralix.baihui.bean;
+
+import java.util.List;
+
+public class MemberProjBean {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private BannerBean banner;
+        private List<Member> lists;
+
+        public BannerBean getBanner() {
+            return banner;
+        }
+
+        public List<Member> getLists() {
+            return lists;
+        }
+    }
+
+    public static class BannerBean {
+
+        private String image_url;
+
+        public String getImage_url() {
+            return image_url;
+        }
+    }
+
+    public static class Member {
+
+        private String product_id;
+        private String product_name;
+        private String price;
+        private String product_image;
+
+        public String getProduct_id() {
+            return product_id;
+        }
+
+        public String getProduct_name() {
+            return product_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getProduct_image() {
+            return product_image;
+        }
+    }
+}

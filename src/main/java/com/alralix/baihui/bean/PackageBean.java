@@ -1,0 +1,4 @@
+package com.alralix.baihui.bean;
+
+public class PackageBean {
+}

@@ -1,0 +1,10 @@
+package com.alralix.baihui.bean;
+
+public class QrCodeBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

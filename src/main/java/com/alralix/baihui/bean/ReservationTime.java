@@ -1,0 +1,22 @@
+package com.alralix.baihui.bean;
+
+import java.util.List;
+
+public class ReservationTime {
+
+    private int code;
+    private String message;
+    private List<String> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+}

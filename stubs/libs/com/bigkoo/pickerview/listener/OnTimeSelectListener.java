@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Android-PickerView 4.x (not served by any registry): the time chosen in a time
+ * picker and the view that confirmed it.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
