@@ -7,6 +7,12 @@ import java.util.List;
 public class ProvinceBean {
 
     /**
+     * Not read in Java: MainPresenter stores the whole bean as JSON and NewMerchantActivity reads
+     * "lists" back from it.
+     */
+    private List<ListsBean> lists;
+
+    /**
      * The picker shows each level through getPickerViewText.
      */
     public static class ListsBean implements IPickerViewData {

@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppModule {
 
     public static final String baseUrl = "http://www.app-server.example/app.php/";
-    public static final String DIAL = "";
+    public static final String DIAL = "http://www.app-server.example/dial.php?";
     public static final String WAY = "http://www.app-server.example";
     public static final String agreement = "http://www.app-server.example/home/index/agreement";
     public static final String privacy = "http://www.app-server.example/home/index/privacy";

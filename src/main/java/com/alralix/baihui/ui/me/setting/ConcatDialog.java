@@ -11,14 +11,15 @@ import butterknife.OnClick;
 
 import com.alralix.baihui.R;
 import com.alralix.baihui.di.component.ActivityComponent;
-import com.alralix.baihui.di.module.AppModule;
 import com.alralix.baihui.ui.base.ParentFragment;
 import com.alralix.baihui.utils.UIHelper;
 
 /**
- * 联系我们: offers to dial the service number AppModule.DIAL.
+ * 联系我们: offers to dial the service number.
  */
 public class ConcatDialog extends ParentFragment {
+
+    private static final String SERVICE_PHONE = "400-000-0000";
 
     @BindView(R.id.tv_msg)
     TextView tvMsg;
@@ -46,7 +47,7 @@ public class ConcatDialog extends ParentFragment {
 
     @Override
     protected void setUpView(View view) {
-        tvMsg.setText("客服电话：" + AppModule.DIAL);
+        tvMsg.setText("客服电话：" + SERVICE_PHONE);
         tvCancel.setText("取消");
         tvEnsure.setText("拨打");
     }
@@ -59,7 +60,7 @@ public class ConcatDialog extends ParentFragment {
                 break;
             case R.id.ll_ensure:
                 // Only fills in the dialer; the user places the call.
-                UIHelper.toActivityCall(getContext(), AppModule.DIAL);
+                UIHelper.toActivityCall(getContext(), SERVICE_PHONE);
                 dismiss();
                 break;
         }
