@@ -171,6 +171,11 @@ class Mall {
             x.put("sku_option", o.get("sku"));
             options.add(x);
         }
+        // A product without options is sold as one default SKU: no id, no attributes.
+        if (options.isEmpty()) {
+            options.add(m("product_sku_id", "", "stock_number", s(p, "stock_number"),
+                    "price", money(unitPrice(p, null)), "sku_option", new ArrayList<>()));
+        }
         d.put("product_option", options);
         d.put("is_collect", u != null && collect(u, s(p, "product_id")) != null ? 1 : 0);
         Map<String, Object> scene = sceneOf(s(p, "product_id"));
@@ -185,7 +190,8 @@ class Mall {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : st.where("comments", c -> s(c, "product_id").equals(q.p("product_id")))) {
             int score = i(c, "score");
-            if ("goods".equals(type) && score < 4 || "middle".equals(type) && score != 3 || "bad".equals(type) && score > 2) {
+            if ("goods".equals(type) && score < 4 || "middle".equals(type) && score != 3 || "bad".equals(type) && score > 2
+                    || "image".equals(type) && list(c, "images").isEmpty()) {
                 continue;
             }
             out.add(0, pick(c, "avatar", "nickname", "create_time", "sku_option", "comment", "images"));
@@ -443,7 +449,9 @@ class Mall {
                         "number", s(c, "number"), "product_cart_id", id.trim()));
             }
         } else {
-            out.add(m("product_id", q.p("product_id"), "product_sku_id", q.p("product_sku_id"), "number", q.p("number")));
+            // The welfare confirm page asks without a number: welfare goods go one at a time.
+            out.add(m("product_id", q.p("product_id"), "product_sku_id", q.p("product_sku_id"),
+                    "number", q.has("number") ? q.p("number") : "1"));
         }
         for (Map<String, Object> l : out) {
             Map<String, Object> p = product(s(l, "product_id"));

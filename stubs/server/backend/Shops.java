@@ -115,7 +115,7 @@ class Shops {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : wallet.unused(u)) {
                 if ("2".equals(s(c, "type"))) {
-                    out.add(m("coupon_id", s(c, "id"), "norm", s(c, "norm"), "amount", s(c, "amount"), "name", s(c, "name")));
+                    out.add(m("coupon_id", s(c, "id"), "norm", s(c, "norm"), "amount", whole(s(c, "amount")), "name", s(c, "name")));
                 }
             }
             return ok("list", out);
@@ -161,8 +161,11 @@ class Shops {
         }));
         r.put("shop_member/share_list", q -> st.withUser(q, u -> ok("data", page(rows("shop_shares",
                 x -> s(x, "uid").equals(s(u, "uid")) && s(x, "shop_id").equals(q.p("shop_id"))), q.page("page")))));
+        // type "1" the shop's sales, "2" the member's withdrawals
         r.put("shop_member/sale_list", q -> st.withUser(q, u -> member(u, q.p("shop_id")) == null && !owner(u, q.p("shop_id"))
-                ? fail("您不是该门店成员") : ok("data", page(rows("receipts", x -> s(x, "shop_id").equals(q.p("shop_id"))), q.page("page")))));
+                ? fail("您不是该门店成员") : ok("data", page("2".equals(q.p("type")) ? rows("records", x -> s(x, "uid").equals(s(u, "uid"))
+                && "shop".equals(s(x, "kind")) && "out".equals(s(x, "flow"))) : rows("receipts", x -> s(x, "shop_id").equals(q.p("shop_id"))),
+                q.page("page")))));
         r.put("shop_member/finance_list", q -> st.withUser(q, u -> ok("data", m("shop_finance", s(u, "shop_finance"),
                 "lists", page(rows("records", x -> s(x, "uid").equals(s(u, "uid")) && "shop".equals(s(x, "kind"))), q.page("page"))))));
         r.put("shop_member/withdraw", this::shopWithdraw);
@@ -258,7 +261,7 @@ class Shops {
             d.put("name", s(it, "name"));
             d.put("shop_name", s(sh, "name"));
             d.put("logo", s(it, "thumb"));
-            d.put("price", s(it, "int_num"));
+            d.put("score", s(it, "int_num"));
             out.add(d);
         }
         return ok("data", out, "list", out, "product_id", 0);
@@ -435,7 +438,7 @@ class Shops {
         return ok("data", d);
     }
 
-    /** Orders a shop product (paid through ProductOrder/pay); a member card needs a verified ID. */
+    /** Orders a shop product (paid through ProductOrder/pay); a home service needs the ID and face check. */
     private Object shopProductOrder(BackendServer.Req q) throws Exception {
         return st.withUser(q, u -> {
             Map<String, Object> p = st.find("shop_products", "product_id", q.p("product_id"));
@@ -445,7 +448,7 @@ class Shops {
             if (i(p, "stock_number") < 1) {
                 return fail("库存不足");
             }
-            if ("card".equals(s(p, "kind")) && !"1".equals(s(u, "face_verified"))) {
+            if ("1".equals(s(p, "is_to_home")) && !"1".equals(s(u, "face_verified"))) {
                 return fail("请先完成实名认证");
             }
             p.put("stock_number", String.valueOf(i(p, "stock_number") - 1));
@@ -545,11 +548,13 @@ class Shops {
             return Store.expired();
         }
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> x : page(st.where("reservations", x -> s(x, "uid").equals(s(u, "uid"))), q.page("page"))) {
+        // a cancelled reservation leaves the list
+        for (Map<String, Object> x : page(st.where("reservations", x -> s(x, "uid").equals(s(u, "uid")) && "0".equals(s(x, "status"))),
+                q.page("page"))) {
             Map<String, Object> shop = st.find("shops", "id", s(x, "shop_id"));
             Map<String, Object> d = pick(x, "id", "shop_id", "mobile", "create_time", "num", "status");
             d.putAll(pick(shop, "name", "logo", "address", "tel"));
-            d.put("status_text", "0".equals(s(x, "status")) ? "已预约" : "已取消");
+            d.put("shop_name", s(shop, "name"));
             out.add(0, d);
         }
         return ok("data", out);
@@ -607,7 +612,8 @@ class Shops {
                 BigDecimal amount = bill.multiply(dec(s(shop, "discount"))).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
                 Map<String, Object> coupon = null, agent = null;
                 String scu = q.p("share_coupon_user_id");
-                if (!scu.isEmpty() && !"0".equals(scu) && !"null".equals(scu)) {
+                // the app sends -1 when no shared coupon was chosen
+                if (!scu.isEmpty() && !"0".equals(scu) && !"-1".equals(scu)) {
                     coupon = wallet.shareCouponFor(u, scu, s(shop, "id"), bill);
                     if (coupon == null) {
                         return fail("优惠券不可用");
@@ -671,7 +677,9 @@ class Shops {
     /** Pays a local order; what follows depends on the order type. */
     private Object pay(BackendServer.Req q) throws Exception {
         return st.withUser(q, u -> {
-            Map<String, Object> o = st.owned("orders", "id", q.p("order_id"), u);
+            // the order detail screen pays by order number, the other screens by id
+            Map<String, Object> byId = st.owned("orders", "id", q.p("order_id"), u);
+            Map<String, Object> o = byId != null ? byId : st.owned("orders", "order_sn", q.p("order_id"), u);
             if (o == null) {
                 return fail("订单不存在");
             }
@@ -696,10 +704,17 @@ class Shops {
                         break;
                     case "4":
                         u.put("agent_status", "1");
-                        Map<String, Object> a = st.find("agents", "uid", s(u, "uid"));
-                        if (a != null) {
-                            a.put("status", "1");
+                        Map<String, Object> a = null;
+                        for (Map<String, Object> g : st.where("agents", x -> s(x, "uid").equals(s(u, "uid")) && "3".equals(s(x, "role")))) {
+                            a = g;
                         }
+                        if (a == null) {
+                            a = st.insert("agents", "id", "uid", s(u, "uid"), "role", "3", "create_time", Store.now());
+                        }
+                        a.put("status", "1");
+                        a.put("gift", o.get("gift"));
+                        a.put("shipping", "待发货");
+                        a.put("shipping_code", "");
                         o.put("o_status", "3");
                         break;
                     case "5":
@@ -805,15 +820,23 @@ class Shops {
         order.put("Coupon", codes);
         Map<String, Object> reply = ok("Order", order);
         Map<String, Object> it = st.find("items", "id", s(o, "item_id"));
+        Map<String, Object> shop = st.find("shops", "id", s(o, "shop_id"));
         if (it != null) {
             reply.put("item", item(it, null));
             reply.put("comment", comment(it));
+        } else {
+            // a bill paid at the shop is shown as an item of its own name
+            reply.put("item", m("name", s(o, "name"), "price", s(o, "total_price"), "thumb", s(shop, "logo")));
         }
-        Map<String, Object> shop = st.find("shops", "id", s(o, "shop_id"));
         if (shop != null) {
             reply.put("shop", shopBean(shop, "", ""));
         }
         return reply;
+    }
+
+    /** Coupon amounts of the order screens are whole yuan ("5.00" is sent as "5"). */
+    private static String whole(String amount) {
+        return dec(amount).stripTrailingZeros().toPlainString();
     }
 
     /** The user's type 2 shared coupons that a purchase of number × goods_id could use. */
@@ -827,7 +850,7 @@ class Shops {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : wallet.unused(u)) {
                 if (wallet.shareCouponFor(u, s(c, "id"), s(it, "shop_id"), total) != null) {
-                    out.add(m("coupon_id", s(c, "id"), "norm", s(c, "norm"), "amount", s(c, "amount"), "name", s(c, "name")));
+                    out.add(m("coupon_id", s(c, "id"), "norm", s(c, "norm"), "amount", whole(s(c, "amount")), "name", s(c, "name")));
                 }
             }
             return ok("list", out);

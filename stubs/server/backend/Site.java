@@ -250,13 +250,9 @@ class Site {
         });
     }
 
-    /** Chooses the gift pack and its delivery; the answer is the order to pay (type 4). */
+    /** Chooses the gift pack and its delivery; the answer is the order to pay (type 4), whose payment makes the partner. */
     private Object promoterStep2(BackendServer.Req q) throws Exception {
         return st.withUser(q, u -> {
-            Map<String, Object> a = agent(u, "3");
-            if (a == null) {
-                return fail("请先填写申请资料");
-            }
             Map<String, Object> g = st.find("gifts", "type", q.p("type"));
             if (g == null) {
                 return fail("请选择礼包");
@@ -264,14 +260,12 @@ class Site {
             if (!q.has("true_name") || !q.has("address") || !q.p("mob_phone").matches("1\\d{10}")) {
                 return fail("请填写收货信息");
             }
-            a.put("gift", m("gift", s(g, "gift_name"), "true_name", q.p("true_name"), "area_info",
-                    areaName(q.p("pid"), q.p("cid"), q.p("aid")), "mob_phone", q.p("mob_phone"), "address", q.p("address")));
-            a.put("shipping", "待发货");
-            a.put("shipping_code", "");
             Map<String, Object> o = st.insert("orders", "id", "uid", s(u, "uid"), "type", "4", "shop_id", "",
                     "name", s(g, "gift_name"), "total_quantity", "1", "total_price", s(g, "price"), "total_amount", s(g, "price"),
                     "o_status", "0", "order_sn", Store.sn(), "mobile", s(u, "mobile"), "remark", q.p("remark"),
                     "create_time", Store.now());
+            o.put("gift", m("gift", s(g, "gift_name"), "true_name", q.p("true_name"), "area_info",
+                    areaName(q.p("pid"), q.p("cid"), q.p("aid")), "mob_phone", q.p("mob_phone"), "address", q.p("address")));
             return okMsg("订单已提交", "order_id", i(o, "id"));
         });
     }
@@ -293,7 +287,7 @@ class Site {
     // ---- callback-dial server: call log, one number's calls, and placing a callback
 
     private Object dial(BackendServer.Req q) {
-        String action = q.p("action"), phone = q.p("phone");
+        String action = q.p("action"), phone = q.p("phone"), called = q.p("called").replaceAll("[\\s-]", "");
         Map<String, Object> u = st.find("users", "mobile", phone);
         String salt = "SERVERCALL".equals(action) ? "CALL_SIGN_SECRET" : "YOUR_SIGN_SALT";
         if (!Store.md5(phone + salt).equals(q.p("code"))) {
@@ -304,7 +298,7 @@ class Site {
         }
         switch (action) {
             case "SERVERCALL":
-                if (!q.p("called").matches("\\d{5,}")) {
+                if (!called.matches("\\d{5,}")) {
                     return m("code", "4", "msg", "被叫号码不正确");
                 }
                 int minutes = i(u, "call_minutes");
@@ -312,12 +306,12 @@ class Site {
                     return m("code", "5", "msg", "通话余额不足，请充值");
                 }
                 u.put("call_minutes", String.valueOf(minutes - 1));
-                st.insert("calls", "id", "uid", s(u, "uid"), "called", q.p("called"), "create_time", Store.now());
+                st.insert("calls", "id", "uid", s(u, "uid"), "called", called, "create_time", Store.now());
                 return m("code", "1", "msg", "呼叫成功");
             case "CALLLOG":
             case "calllog_detail":
                 List<Map<String, Object>> rows = st.where("calls", c -> s(c, "uid").equals(s(u, "uid"))
-                        && (!"calllog_detail".equals(action) || s(c, "called").equals(q.p("called"))));
+                        && (!"calllog_detail".equals(action) || s(c, "called").equals(called)));
                 rows.sort(Comparator.comparingInt((Map<String, Object> c) -> i(c, "id")).reversed());
                 List<Object> out = new ArrayList<>();
                 for (Map<String, Object> c : page(rows, q.page("p"))) {

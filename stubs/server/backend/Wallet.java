@@ -88,7 +88,8 @@ class Wallet {
         r.put("agentcoupon/agentsgift", q -> st.withUser(q, u -> ok("data", agentList(u, st.t("agent_coupons"), q.p("lat"), q.p("lng")))));
         r.put("agentcoupon/detail", this::agentCouponDetail);
         r.put("agentcoupon/usecoupon", this::useAgentCoupon);
-        r.put("index/qrcode", q -> st.withUser(q, u -> ok("info", "{base}/h5/invite?code=" + s(u, "mobile"),
+        // info is both the invite link shown and the QR picture the app loads from it.
+        r.put("index/qrcode", q -> st.withUser(q, u -> ok("info", qr(q.base + "/h5/invite?code=" + s(u, "mobile")),
                 "share_url", "{base}/h5/invite?code=" + s(u, "mobile"))));
         r.put("index/junior", this::juniors);
         r.put("index/commision_list", q -> st.withUser(q, u -> {

@@ -1,35 +1,41 @@
 /*
  * Stand-in for the iFlytek MSC speech SDK (an outside service; not served by any registry): a
- * synthesizer with no voice. Init reports success, and each text is reported as begun and
- * completed without any sound. Reports come later on the main thread, as the SDK's do.
+ * synthesizer that speaks through the device's own text-to-speech engine. Init reports success,
+ * and each text is reported as begun and completed. Reports come later on the main thread, as the
+ * SDK's do.
  */
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 public class SpeechSynthesizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final TextToSpeech tts;
 
-    private SpeechSynthesizer() {
+    private SpeechSynthesizer(Context context) {
+        tts = new TextToSpeech(context.getApplicationContext(), status -> {
+        });
     }
 
     public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
-        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
+        SpeechSynthesizer synthesizer = new SpeechSynthesizer(context);
         if (listener != null) {
             synthesizer.handler.post(() -> listener.onInit(0));
         }
         return synthesizer;
     }
 
-    /** Parameters only tune the voice, which the stand-in does not have. */
+    /** Parameters only tune the iFlytek voice; the device engine keeps its own. */
     public boolean setParameter(String key, String value) {
         return true;
     }
 
     /** Returns 0 (success). */
     public int startSpeaking(String text, final SynthesizerListener listener) {
+        tts.speak(text, TextToSpeech.QUEUE_ADD, null, text);
         if (listener != null) {
             handler.post(() -> {
                 listener.onSpeakBegin();
@@ -40,10 +46,12 @@ public class SpeechSynthesizer {
     }
 
     public void stopSpeaking() {
+        tts.stop();
         handler.removeCallbacksAndMessages(null);
     }
 
     public void destroy() {
+        tts.shutdown();
         handler.removeCallbacksAndMessages(null);
     }
 }

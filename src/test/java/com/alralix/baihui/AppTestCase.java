@@ -17,6 +17,8 @@ import backend.BackendServer;
 
 import com.alralix.baihui.ui.sign.SignInActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app in Robolectric against a fresh backend stand-in on 127.0.0.1: the app.host setting
@@ -39,6 +42,8 @@ public abstract class AppTestCase {
 
     protected BackendServer server;
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     @Before
     public void startServer() {
         server = BackendServer.start(0);
@@ -47,6 +52,17 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        idle();
+        // destroyed screens leave EventBus and their presenters, as they do when the user leaves them
+        for (ActivityController<?> controller : launched) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        launched.clear();
+        idle();
         server.stop();
         System.clearProperty("app.host");
     }
@@ -75,7 +91,9 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        launched.add(controller);
+        return controller.setup().get();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
@@ -85,6 +103,10 @@ public abstract class AppTestCase {
     /** The next activity that from started, which must be of class expected; it is launched. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // the system's permission dialog is not a screen of the app
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return launch(expected, intent);

@@ -21,7 +21,8 @@ public class CartListBean {
 
     public static class CartBean {
 
-        private String product_cart_id;
+        // "buy now" lines carry no cart id; OrderConfirmActivity reads "" as a single product
+        private String product_cart_id = "";
         private String product_id;
         private String product_sku_id;
         private String number;

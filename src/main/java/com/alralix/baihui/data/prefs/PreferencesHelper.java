@@ -36,10 +36,10 @@ public class PreferencesHelper {
     }
 
     /**
-     * Same as getString(key): never null, so the result can be compared directly.
+     * A switch ("1" on, "0" off, as the payment voice "voice"): a key never written reads as "1".
      */
     public String getStrings(String key) {
-        return mPref.getString(key, "");
+        return mPref.getString(key, "1");
     }
 
     public void putString(String key, String value) {

@@ -204,9 +204,7 @@ public class ZOrderDetailActivity extends ParentActivity implements ZOrderMvpVie
         addr_name.setText(bean.getTrue_name());
         addr_phone.setText(bean.getMob_phone());
         addr_area.setText(bean.getArea_info()+ " "+bean.getAddress());
-        // Both the order total and the product total show getProduct_total(). Shipping is shown on
-        // its own line and not added to the total.
-        odertotal.setText("￥"+bean.getProduct_total());
+        odertotal.setText("￥"+bean.getOrder_total());
         product_total.setText("￥"+bean.getProduct_total());
         shippingFree.setText("￥"+bean.getShipping_fee());
         text_status.setText(bean.getText_status());

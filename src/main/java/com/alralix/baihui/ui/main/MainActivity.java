@@ -923,20 +923,13 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
                         useAgentCoupon(id);
                     }
                 }
-                if (!TextUtils.isEmpty(contents) && contents.contains("AgentsCoupon:")) {
-                    String[] sourceStrArray = contents.split(":");
-                    if (sourceStrArray.length > 1) {
-                        String id = sourceStrArray[1];
-                        useAgentCoupon(id);
-                    }
-                }
                 //商品详情
                 if (!TextUtils.isEmpty(contents) && contents.contains("ProductDetail:")) {
                     String[] sourceStrArray = contents.split(":");
                     if (sourceStrArray.length > 1) {
                         String value = sourceStrArray[1];
-                        String Product_id = value.split("/*")[0];
-                        String Shop_id = value.split("/*")[1];
+                        String Product_id = value.split("\\*")[0];
+                        String Shop_id = value.split("\\*")[1];
                         UIHelper.toActivityCommon(context, GoodsDetailWelfareActivity.class, Product_id + "*" + Shop_id);
                     }
                 }

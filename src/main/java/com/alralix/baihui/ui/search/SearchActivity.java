@@ -408,8 +408,6 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
                 refreshLayout.finishLoadMore(true);
             if (page == 1) {
                 List<ShopBean> list;
-                // On the first page the list field is chosen by show_type; on later pages it is
-                // chosen by type, so both must agree for paging to read the right field.
                 if ("good".equals(show_type) || "cate".equals(show_type)) {
                     list = smsBean.getData();
                 } else {
@@ -424,7 +422,7 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
                 rlHistory.setVisibility(View.GONE);
             } else {
                 List<ShopBean> list;
-                if ("1".equals(type)) {
+                if ("good".equals(show_type) || "cate".equals(show_type)) {
                     list = smsBean.getData();
                 } else {
                     list = smsBean.getList();
@@ -476,6 +474,7 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
                 if (cityBeans == null || cityBeans.size() == 0) {
                     showEmpty(true);
                 } else {
+                    showEmpty(false);
                     cityAdapter.setList(cityBeans);
                 }
             }

@@ -150,14 +150,12 @@ public class ChargeActivity extends ParentActivity implements CashMvpView {
             return;
         }
         String payment_type = "";
-        // The bank box sets 2, which is sent as "alipay", while the alipay box (3) falls through
-        // to "bank".
         if (chargeMethod == 1) {
             payment_type = "wechat";
         } else if (chargeMethod == 2) {
-            payment_type = "alipay";
-        } else {
             payment_type = "bank";
+        } else {
+            payment_type = "alipay";
         }
         String sessionid = manager.getPreferenceHelper().getString("sessionid");
         // The amount goes out in Double.toString form, so an input of "50" is sent as "50.0".
