@@ -53,6 +53,8 @@ public class BackendServer {
 
     public BackendServer(int port) {
         store = new Store();
+        // a new server has sent no codes: those of an earlier one would be read as its own
+        SMS.clear();
         Wallet wallet = new Wallet(store);
         Mall mall = new Mall(store, wallet);
         new Accounts(store).routes(routes);

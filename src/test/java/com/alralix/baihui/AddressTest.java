@@ -6,80 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alralix.baihui.ui.goods.AddressListActivity;
 import com.alralix.baihui.ui.goods.EditAddressActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import widget.WheelView;
 
 /** Job 23: shipping addresses: list, add with the province/city/district picker, edit, set default, delete. */
 public class AddressTest extends AppTestCase {
-
-    /** Screens left from a test must not hear the next test's events. */
-    @After
-    public void releaseScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (EventBus.getDefault().isRegistered(a)) {
-                    EventBus.getDefault().unregister(a);
-                }
-            }
-        }
-    }
-
-    private String sessionid() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("sessionid");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
 
     private JsonArray addresses() throws Exception {
         return post("memberAddress/index", "sessionid", sessionid()).getAsJsonArray("data");
@@ -91,37 +41,10 @@ public class AddressTest extends AppTestCase {
                 "address", "建国路1号", "is_default", "0");
     }
 
-    /** The next screen started, past the permission requests the base screen makes. */
-    private static Intent nextScreen(Activity from) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = nextScreen(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return launch(expected, next);
-    }
-
     private static RecyclerView addressList(AddressListActivity list, int rows) {
         RecyclerView rv = list.findViewById(R.id.address_list);
         waitFor("the address list", () -> rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
         return rv;
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void wheels(View v, List<WheelView> out) {
@@ -150,9 +73,9 @@ public class AddressTest extends AppTestCase {
         signIn();
         AddressListActivity list = launch(AddressListActivity.class);
         RecyclerView rows = addressList(list, 1);
-        assertEquals("王小惠", text(row(rows, 0, R.id.name)));
+        assertEquals("王小惠", text(item(rows, 0, R.id.name)));
         list.findViewById(R.id.tv_action).performClick();
-        EditAddressActivity edit = open(list, EditAddressActivity.class);
+        EditAddressActivity edit = follow(list, EditAddressActivity.class);
         assertEquals("新增地址", text(edit.findViewById(R.id.tv_title)));
 
         type(edit, R.id.name, "李四");
@@ -181,7 +104,7 @@ public class AddressTest extends AppTestCase {
         assertEquals("330100", added.get("cid").getAsString());
         assertEquals("330106", added.get("aid").getAsString());
         assertEquals("0", added.get("is_default").getAsString());
-        assertEquals("浙江省-杭州市-西湖区 文一路8号", text(row(rows, 1, R.id.address)));
+        assertEquals("浙江省-杭州市-西湖区 文一路8号", text(item(rows, 1, R.id.address)));
     }
 
     private static void saveAndExpect(EditAddressActivity edit, String toast) {
@@ -216,15 +139,15 @@ public class AddressTest extends AppTestCase {
         signIn();
         AddressListActivity list = launch(AddressListActivity.class);
         RecyclerView rows = addressList(list, 1);
-        row(rows, 0, R.id.editLayout).performClick();
-        EditAddressActivity edit = open(list, EditAddressActivity.class);
+        item(rows, 0, R.id.editLayout).performClick();
+        EditAddressActivity edit = follow(list, EditAddressActivity.class);
         assertEquals("编辑地址", text(edit.findViewById(R.id.tv_title)));
         assertEquals("浙江省杭州市西湖区", text(edit.findViewById(R.id.area)));
         assertEquals("文三路100号", text(edit.findViewById(R.id.detailAddr)));
         type(edit, R.id.detailAddr, "文三路200号");
         edit.findViewById(R.id.save_address).performClick();
         waitFor("the save", edit::isFinishing);
-        waitFor("the list to reload", () -> text(row(rows, 0, R.id.address)).endsWith("文三路200号"));
+        waitFor("the list to reload", () -> text(item(rows, 0, R.id.address)).endsWith("文三路200号"));
         JsonObject a = addresses().get(0).getAsJsonObject();
         assertEquals("1", a.get("id").getAsString());
         assertEquals("330106", a.get("aid").getAsString());
@@ -238,7 +161,7 @@ public class AddressTest extends AppTestCase {
         addSecondAddress();
         AddressListActivity list = launch(AddressListActivity.class);
         RecyclerView rows = addressList(list, 2);
-        row(rows, 1, R.id.defaultAddress).performClick();
+        item(rows, 1, R.id.defaultAddress).performClick();
         waitFor("the default", () -> {
             try {
                 return "1".equals(addresses().get(1).getAsJsonObject().get("is_default").getAsString());
@@ -251,13 +174,10 @@ public class AddressTest extends AppTestCase {
                 .getAsJsonObject("data").get("true_name").getAsString());
 
         idle();
-        row(rows, 0, R.id.deleteLayout).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        assertEquals("是否删除?", text(root.findViewWithTag("description")));
-        root.findViewWithTag("confirm").performClick();
+        item(rows, 0, R.id.deleteLayout).performClick();
+        confirmDialog("是否删除?");
         waitFor("the list to reload", () -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
-        assertEquals("李四", text(row(rows, 0, R.id.name)));
+        assertEquals("李四", text(item(rows, 0, R.id.name)));
         assertEquals(1, addresses().size());
         assertNull(nextScreen(list));
     }

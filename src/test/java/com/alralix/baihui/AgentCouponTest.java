@@ -1,23 +1,15 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.coupon.AgentCouponActivity;
 import com.alralix.baihui.ui.coupon.AgentCouponDetailActivity;
 import com.alralix.baihui.ui.coupon.QrCode399Activity;
@@ -27,10 +19,8 @@ import com.alralix.baihui.ui.main.mine.MeFragment;
 import com.alralix.baihui.ui.main.shop.Shop399DetailActivity;
 import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
 import com.alralix.baihui.ui.main.shop.ShopOrder399Activity;
-import com.alralix.baihui.ui.sign.SignInActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: the 399 partner's coupons, a coupon's QR code and detail, the partner shop; non-partners are invited. */
@@ -40,7 +30,7 @@ public class AgentCouponTest extends AppTestCase {
     public void aPartnerShowsTheQrCodeOfACoupon() {
         signIn();
         MainActivity main = launch(MainActivity.class);
-        waitFor("the member info", () -> "1".equals(pref("open_agents_coupon")));
+        waitFor("the member info", () -> "1".equals(prefs().getString("open_agents_coupon")));
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
         idle();
         fragment(main, MeFragment.class).getView().findViewById(R.id.rl_go_giftbag).performClick();
@@ -49,14 +39,14 @@ public class AgentCouponTest extends AppTestCase {
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         waitFor("the coupons", () -> list.getAdapter().getItemCount() == 3);
         View row = row(list, 0);
-        assertEquals("湖畔茶舍免费茶饮", ((TextView) row.findViewWithTag("name")).getText().toString());
+        assertEquals("湖畔茶舍免费茶饮", text(row.findViewWithTag("name")));
         row.findViewWithTag("use").performClick();
 
         QrCode399Activity qr = launch(QrCode399Activity.class, next(coupons, QrCode399Activity.class));
         TextView valid = qr.findViewById(R.id.tv_valid_date);
         waitFor("the coupon", () -> valid.length() > 0);
         assertEquals("有效期 2020-01-01-2099-12-31", valid.getText().toString());
-        assertEquals("周末，法定节假日可用", ((TextView) qr.findViewById(R.id.tv_describe)).getText().toString());
+        assertEquals("周末，法定节假日可用", text(qr, R.id.tv_describe));
         ImageView code = qr.findViewById(R.id.iv_qr_code);
         waitFor("the QR code", () -> code.getDrawable() != null);
     }
@@ -70,25 +60,25 @@ public class AgentCouponTest extends AppTestCase {
         row(list, 1).findViewWithTag("layout").performClick();
 
         AgentCouponDetailActivity detail = launch(AgentCouponDetailActivity.class, next(coupons, AgentCouponDetailActivity.class));
-        assertEquals("西溪小馆买单立减30", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("西溪小馆买单立减30", text(detail, R.id.tv_title));
         View use = detail.findViewById(R.id.use);
         waitFor("the coupon's content", use::hasOnClickListeners);
         use.performClick();
 
         Shop399DetailActivity shop = launch(Shop399DetailActivity.class, next(detail, Shop399DetailActivity.class));
         waitFor("the partner shop", () -> ((TextView) shop.findViewById(R.id.tv_shop_name)).length() > 0);
-        assertEquals("西溪小馆", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("西溪小馆", text(shop, R.id.tv_shop_name));
         assertEquals(View.GONE, shop.findViewById(R.id.btn_phone_appointment).getVisibility());
         shop.findViewById(R.id.btn_shop_order).performClick();
         ShopOrder399Activity bill = launch(ShopOrder399Activity.class, next(shop, ShopOrder399Activity.class));
-        assertEquals("-￥ 30.00", ((TextView) bill.findViewById(R.id.tv_share_discount)).getText().toString());
+        assertEquals("-￥ 30.00", text(bill, R.id.tv_share_discount));
     }
 
     @Test
     public void aNonPartnerIsInvitedToJoin() {
-        signInAs("13800000002");
+        signIn("13800000002");
         MainActivity main = launch(MainActivity.class);
-        waitFor("the member info", () -> "0".equals(pref("open_agents_coupon")));
+        waitFor("the member info", () -> "0".equals(prefs().getString("open_agents_coupon")));
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
         idle();
         fragment(main, MeFragment.class).getView().findViewById(R.id.rl_go_giftbag).performClick();
@@ -101,58 +91,7 @@ public class AgentCouponTest extends AppTestCase {
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         waitFor("the coupons", () -> list.getAdapter().getItemCount() == 3);
         row(list, 0).findViewWithTag("use").performClick();
-        Dialog invite = ShadowDialog.getLatestDialog();
-        View decor = invite.getWindow().getDecorView();
-        assertEquals("您还不是399合伙人，是否要加入399合伙人?", ((TextView) decor.findViewWithTag("description")).getText().toString());
-        decor.findViewWithTag("confirm").performClick();
+        confirmDialog("您还不是399合伙人，是否要加入399合伙人?");
         next(coupons, NationalPromoterIntroActivity.class);
-    }
-
-    /** Signs in through the sign-in screen with another seeded account. */
-    private static void signInAs(String phone) {
-        SignInActivity signIn = launch(SignInActivity.class);
-        ((EditText) signIn.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) signIn.findViewById(R.id.et_psd)).setText(PASSWORD);
-        signIn.findViewById(R.id.btn_sign).performClick();
-        waitFor("sign-in", () -> "true".equals(pref("islogin")));
-    }
-
-    private static String pref(String key) {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString(key);
-    }
-
-    private static ShopBean shop(String id) {
-        ShopBean shop = new ShopBean();
-        shop.setId(id);
-        return shop;
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
     }
 }

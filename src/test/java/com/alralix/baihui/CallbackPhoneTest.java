@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,7 +15,6 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.city.ContactInfo;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.main.phone.DialFragment;
@@ -37,7 +34,6 @@ import com.alralix.baihui.ui.main.phone.TxlConcatActivity;
 import com.alralix.baihui.ui.main.phone.TxlListActivity;
 import com.alralix.baihui.ui.main.phone.TxlRecordActivity;
 import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
-import com.alralix.baihui.ui.sign.SignInActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,21 +55,15 @@ public class CallbackPhoneTest extends AppTestCase {
 
     @Before
     public void grantPermissionsAndContacts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.REORDER_TASKS, Manifest.permission.VIBRATE,
-                Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        grant(APP_PERMISSIONS);
         contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
     @Test
     public void aShopIsCalledBackThroughTheCallbackLineAndTheCallIsLogged() {
         signIn();
-        ShopBean shop = new ShopBean();
-        shop.setId("1");
-        ShopDetailActivity detail = launch(ShopDetailActivity.class, new Intent().putExtra("data", shop));
-        waitFor("the shop", () -> "湖畔茶舍".equals(((TextView) detail.findViewById(R.id.tv_shop_name)).getText().toString()));
+        ShopDetailActivity detail = launch(ShopDetailActivity.class, new Intent().putExtra("data", shop("1")));
+        waitFor("the shop", () -> "湖畔茶舍".equals(text(detail, R.id.tv_shop_name)));
         detail.findViewById(R.id.iv_phone).performClick();
         idle();
         RecyclerView ways = fragment(detail, PhoneListSelectDialog.class).getView().findViewById(R.id.rv_list);
@@ -91,7 +81,7 @@ public class CallbackPhoneTest extends AppTestCase {
         RecyclerView log = fragment(again, TXLFragment.class).getView().findViewById(R.id.rl_list);
         waitFor("the call log", () -> log.getAdapter().getItemCount() == 1);
         View call = row(log, 0);
-        assertEquals("057187000001", ((TextView) call.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("057187000001", text(call, R.id.tv_phone));
         call.findViewById(R.id.rl_go_detail).performClick();
         TxlRecordActivity record = follow(again, TxlRecordActivity.class);
         RecyclerView calls = record.findViewById(R.id.rv_phones);
@@ -100,7 +90,7 @@ public class CallbackPhoneTest extends AppTestCase {
 
     @Test
     public void noNumberOrNoMinutesPlacesNoCall() {
-        signInAs("13800000002");
+        signIn("13800000002");
         PhoneFragment phone = launch(PhoneFragment.class);
         idle();
         View pad = fragment(phone, DialFragment.class).getView();
@@ -115,7 +105,7 @@ public class CallbackPhoneTest extends AppTestCase {
         }
         pad.findViewById(R.id.iv_dial).performClick();
         DialStateActivity dialing = follow(phone, DialStateActivity.class);
-        assertEquals("12345", ((TextView) dialing.findViewById(R.id.tv_phone_num)).getText().toString());
+        assertEquals("12345", text(dialing, R.id.tv_phone_num));
         waitFor("the refusal", () -> dialogMessage(dialing) != null);
         assertEquals("通话余额不足，请充值", dialogMessage(dialing));
     }
@@ -124,7 +114,7 @@ public class CallbackPhoneTest extends AppTestCase {
     public void theCallbackNumbersJoinThePhoneBookWhoseContactsCanBeCalled() {
         contacts.add("Li Lei", "138 0000 1111", "021-63000006");
         signIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = controller(MainActivity.class, new Intent());
         File numbers = new File(RuntimeEnvironment.getApplication().getCacheDir(), "phonelist.json");
         waitFor("the callback numbers", numbers::exists);
         main.pause().stop().destroy();
@@ -133,7 +123,7 @@ public class CallbackPhoneTest extends AppTestCase {
         waitFor("the callback line in the phone book", () -> contacts.numbersOf("惠笑专线").size() == 2);
         assertEquals("057188880001", contacts.numbersOf("惠笑专线").get(0));
         launch(PhoneFragment.class);
-        settle();
+        settle(1000);
         assertEquals(2, contacts.numbersOf("惠笑专线").size());
 
         phone.findViewById(R.id.tv_txl).performClick();
@@ -153,52 +143,19 @@ public class CallbackPhoneTest extends AppTestCase {
         assertEquals(2, personNumbers.getAdapter().getItemCount());
         row(personNumbers, 0).findViewById(R.id.iv_action).performClick();
         DialStateActivity dialing = follow(person, DialStateActivity.class);
-        assertEquals("Li Lei", ((TextView) dialing.findViewById(R.id.tv_person_name)).getText().toString());
-        assertEquals("13800001111", ((TextView) dialing.findViewById(R.id.tv_phone_num)).getText().toString());
+        assertEquals("Li Lei", text(dialing, R.id.tv_person_name));
+        assertEquals("13800001111", text(dialing, R.id.tv_phone_num));
         waitFor("the callback", () -> dialogMessage(dialing) != null);
         assertEquals("呼叫成功,请耐心等待示例专线回拨。", dialogMessage(dialing));
-    }
-
-    private void signInAs(String phone) {
-        SignInActivity signIn = launch(SignInActivity.class);
-        ((EditText) signIn.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) signIn.findViewById(R.id.et_psd)).setText(PASSWORD);
-        signIn.findViewById(R.id.btn_sign).performClick();
-        waitFor("sign-in", () -> "true".equals(App.getInstance().getAppComponent().dataManager()
-                .getPreferenceHelper().getString("islogin")));
     }
 
     private static String dialogMessage(FragmentActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof PhoneDialog && f.getView() != null) {
-                return ((TextView) f.getView().findViewById(R.id.tv_msg)).getText().toString();
+                return text(f.getView(), R.id.tv_msg);
             }
         }
         return null;
-    }
-
-    private static Fragment fragment(FragmentActivity screen, Class<? extends Fragment> kind) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + kind.getSimpleName() + " on " + screen.getClass().getSimpleName());
-    }
-
-    /** Lets answers that change nothing visible arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,23 +16,14 @@ import com.alralix.baihui.ui.goods.OrderConfirmActivity;
 import com.alralix.baihui.ui.goods.ShopCartActivity;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the cart: lines, selection and total, quantity, delete, on to the order. */
 public class CartTest extends AppTestCase {
-
-    /** A click's debounce is lifted by a posted task; it must run before the next test clicks. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void selectedLinesGoOnToTheOrder() {
@@ -43,10 +33,10 @@ public class CartTest extends AppTestCase {
         waitFor("the cart", () -> lines.getAdapter().getItemCount() == 2);
         assertEquals(List.of("明前西湖龙井 250g", "手工桃酥 500g"), texts(lines, R.id.name));
 
-        line(lines, 1).findViewById(R.id.check).performClick();
+        item(lines, 1, R.id.check).performClick();
         idle();
         assertEquals("￥39.80", text(cart.findViewById(R.id.tvtotalprice)));
-        line(lines, 1).findViewById(R.id.add).performClick();
+        item(lines, 1, R.id.add).performClick();
         idle();
         assertEquals("￥59.70", text(cart.findViewById(R.id.tvtotalprice)));
         waitFor("the new quantity saved", () -> "3".equals(serverCart().get(1).getNumber()));
@@ -75,9 +65,9 @@ public class CartTest extends AppTestCase {
         cart.findViewById(R.id.checkAll).performClick();
         idle();
         assertEquals("￥207.80", text(cart.findViewById(R.id.tvtotalprice)));
-        line(lines, 0).findViewById(R.id.minus).performClick();
+        item(lines, 0, R.id.minus).performClick();
         idle();
-        assertEquals("1", text(line(lines, 0).findViewById(R.id.num)));
+        assertEquals("1", text(item(lines, 0, R.id.num)));
         assertEquals("￥207.80", text(cart.findViewById(R.id.tvtotalprice)));
 
         idle();
@@ -93,16 +83,16 @@ public class CartTest extends AppTestCase {
         RecyclerView lines = cart.findViewById(R.id.cart_list);
         waitFor("the cart", () -> lines.getAdapter().getItemCount() == 2);
 
-        line(lines, 0).findViewById(R.id.delete).performClick();
+        item(lines, 0, R.id.delete).performClick();
         ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否删除?", text(ask.getWindow().getDecorView().findViewWithTag("description")));
-        ask.getWindow().getDecorView().findViewWithTag("cancel").performClick();
+        assertEquals("是否删除?", text(dialogView().findViewWithTag("description")));
+        dialogView().findViewWithTag("cancel").performClick();
         idle();
         assertEquals(2, serverCart().size());
 
         for (int i = 0; i < 2; i++) {
-            line(lines, 0).findViewById(R.id.delete).performClick();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm").performClick();
+            item(lines, 0, R.id.delete).performClick();
+            dialogView().findViewWithTag("confirm").performClick();
             int left = 1 - i;
             waitFor("the line deleted", () -> lines.getAdapter().getItemCount() == left);
         }
@@ -112,9 +102,6 @@ public class CartTest extends AppTestCase {
 
     private void signInWithCart() {
         signIn();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            idle();
-        }
         DataManager data = App.getInstance().getAppComponent().dataManager();
         String session = data.getPreferenceHelper().getString("sessionid");
         data.updateCart(session, "101", "1011", "1", "add").blockingFirst();
@@ -124,21 +111,5 @@ public class CartTest extends AppTestCase {
     private static List<CartListBean.CartBean> serverCart() {
         DataManager data = App.getInstance().getAppComponent().dataManager();
         return data.getCartList(data.getPreferenceHelper().getString("sessionid")).blockingFirst().getData().getProduct();
-    }
-
-    private static View line(RecyclerView lines, int position) {
-        return lines.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static List<String> texts(RecyclerView lines, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
-            out.add(text(line(lines, i).findViewById(id)));
-        }
-        return out;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alralix.baihui.ui.goods.GoodsListActivity;
@@ -23,18 +22,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: the two-pane catalogue, product search with hot keywords and history, the sortable list. */
 public class CatalogueTest extends AppTestCase {
-
-    /** A click's debounce is lifted by a posted task; it must run before the next test clicks. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void aSubcategoryOpensItsProducts() {
@@ -119,16 +111,7 @@ public class CatalogueTest extends AppTestCase {
     }
 
     private static View categories(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CategoryFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no CategoryFragment");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return fragment(main, CategoryFragment.class).getView();
     }
 
     /** The texts of the given view in each row the list shows, in order. */
@@ -140,7 +123,7 @@ public class CatalogueTest extends AppTestCase {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null) {
-                out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+                out.add(text(holder.itemView.findViewById(id)));
             }
         }
         return out;

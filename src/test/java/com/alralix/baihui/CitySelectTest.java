@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -15,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alralix.baihui.bean.CityBean;
 import com.alralix.baihui.bean.FilterBean;
@@ -38,20 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 3: choosing the city (hot cities, A-Z list, GPS, search), the area filter and the map. */
 public class CitySelectTest extends AppTestCase {
 
-    private static View withText(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The TextView under root that shows text; the clock moves on as the views are searched. */
+    private static View shown(View root, String text) {
+        return find(root, v -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return v instanceof TextView && text.equals(text(v));
+        });
     }
 
     private static void tap(View view) {
@@ -62,19 +51,14 @@ public class CitySelectTest extends AppTestCase {
         idle();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void hotCityPickOpensTheMainScreenInThatCity() {
         CitySelectActivity select = launch(CitySelectActivity.class);
         ViewGroup hot = select.findViewById(R.id.wordWrapView);
         waitFor("the hot cities", () -> hot.getChildCount() == 2);
-        tap(withText(hot, "上海市"));
+        tap(shown(hot, "上海市"));
         MainActivity main = follow(select, MainActivity.class);
-        assertEquals("上海市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("上海市", text(main, R.id.tv_city));
         waitFor("the city filters", () -> Utils.readObject(main, "city", "category1") != null);
         @SuppressWarnings("unchecked")
         List<FilterBean.ListBean> areas = (List<FilterBean.ListBean>) Utils.readObject(main, "city", "category1");
@@ -104,9 +88,9 @@ public class CitySelectTest extends AppTestCase {
         key.setText("北");
         click(search, R.id.tv_search);
         View root = search.findViewById(R.id.rv_city);
-        waitFor("the search result", () -> withText(root, "北京市") != null);
+        waitFor("the search result", () -> shown(root, "北京市") != null);
         assertEquals(View.GONE, empty.getVisibility());
-        tap(withText(root, "北京市"));
+        tap(shown(root, "北京市"));
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertTrue(search.isFinishing());
 
@@ -114,15 +98,14 @@ public class CitySelectTest extends AppTestCase {
         assertTrue(select.isFinishing());
         shadowOf(main).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         idle();
-        assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("北京市", text(main, R.id.tv_city));
         waitFor("the city id", () -> "110100".equals(App.getInstance().getAppComponent().dataManager()
                 .getPreferenceHelper().getString("address_id")));
     }
 
     @Test
     public void listRowAndGpsRowReturnTheirCity() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(LOCATION);
         Intent fromMain = new Intent().putExtra("isFromMain", true);
         CitySelectActivity select = launch(CitySelectActivity.class, fromMain);
         ListView list = select.findViewById(R.id.id_lv_citys);
@@ -144,19 +127,18 @@ public class CitySelectTest extends AppTestCase {
 
     @Test
     public void areaPickedFromHomeNarrowsTheFeed() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(LOCATION);
         MainActivity main = launch(MainActivity.class);
         locateInHangzhou();
         waitFor("the city filters", () -> Utils.readObject(main, "city", "category1") != null);
         click(main, R.id.ll_area);
         AreaSelectActivity area = follow(main, AreaSelectActivity.class);
-        assertEquals("区域选择", ((TextView) area.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("区域选择", text(area, R.id.tv_title));
         View list = area.findViewById(R.id.rv_list);
-        waitFor("the areas", () -> withText(list, "当前城市") != null);
-        tap(withText(list, "西湖区"));
+        waitFor("the areas", () -> shown(list, "当前城市") != null);
+        tap(shown(list, "西湖区"));
         assertTrue(area.isFinishing());
-        assertEquals("西湖区", ((TextView) main.findViewById(R.id.tv_all_city)).getText().toString());
+        assertEquals("西湖区", text(main, R.id.tv_all_city));
         assertEquals("330106", App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("area"));
     }
 
@@ -169,15 +151,9 @@ public class CitySelectTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         Intent intent = new Intent().putExtra("latlng", "120.1551,30.2741").putExtra("address", "湖畔茶舍");
         MapActivity map = launch(MapActivity.class, intent);
-        assertEquals("查看位置", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("查看位置", text(map, R.id.tv_title));
         click(map, R.id.tv_action);
-        PhoneListSelectDialog dialog = null;
-        for (Fragment f : map.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PhoneListSelectDialog) {
-                dialog = (PhoneListSelectDialog) f;
-            }
-        }
-        View choice = withText(dialog.getView(), "百度地图");
+        View choice = shown(fragment(map, PhoneListSelectDialog.class).getView(), "百度地图");
         tap(choice);
         Intent nav = shadowOf(map).getNextStartedActivity();
         assertEquals("baidumap://map/direction?destination=latlng:30.2741,120.1551|name:湖畔茶舍&mode=driving",

@@ -1,15 +1,13 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.alralix.baihui.ui.me.distribution.DistributionActivity;
 import com.alralix.baihui.ui.me.distribution.DistributionSubordinateActivity;
 import com.alralix.baihui.ui.me.distribution.FirstLevelFragment;
 import com.alralix.baihui.ui.me.invite.InviteActivity;
-import com.alralix.baihui.ui.sign.SignInActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -31,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,13 +37,12 @@ public class DistributionTest extends AppTestCase {
     @Test
     public void theDistributionCentreShowsCommissionTeamAndOrders() {
         signIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = controller(MainActivity.class, new Intent());
         MainActivity main = controller.get();
         ViewGroup tabs = main.findViewById(R.id.tab_bar);
         ((RadioButton) tabs.getChildAt(4)).setChecked(true);
         idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
+        dropStarted(main);
         main.findViewById(R.id.rl_distribution_center).performClick();
         idle();
         DistributionActivity centre = follow(main, DistributionActivity.class);
@@ -57,7 +52,7 @@ public class DistributionTest extends AppTestCase {
         centre.findViewById(R.id.rl_subordinate).performClick();
         idle();
         DistributionSubordinateActivity team = follow(centre, DistributionSubordinateActivity.class);
-        List<RecyclerView> levels = levels(team);
+        List<RecyclerView> levels = tabLists(team, FirstLevelFragment.class, 2);
         waitFor("the first level", () -> levels.get(0).getAdapter().getItemCount() == 1);
         assertEquals("湖畔茶舍店长", text(row(levels.get(0), 0), R.id.tv_name));
         assertEquals("138****0002", text(row(levels.get(0), 0), R.id.tv_phone));
@@ -96,34 +91,12 @@ public class DistributionTest extends AppTestCase {
 
     @Test
     public void aMemberWithoutATeamSeesEmptyLevels() {
-        signInAs("13700000007");
+        signIn("13700000007");
         DistributionSubordinateActivity team = launch(DistributionSubordinateActivity.class);
-        List<RecyclerView> levels = levels(team);
+        List<RecyclerView> levels = tabLists(team, FirstLevelFragment.class, 2);
         waitFor("the empty levels", () -> empty(team).size() == 2);
         assertEquals(0, levels.get(0).getAdapter().getItemCount());
         assertEquals(0, levels.get(1).getAdapter().getItemCount());
-    }
-
-    private static void signInAs(String phone) {
-        SignInActivity signIn = launch(SignInActivity.class);
-        ((EditText) signIn.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) signIn.findViewById(R.id.et_psd)).setText(PASSWORD);
-        signIn.findViewById(R.id.btn_sign).performClick();
-        waitFor("sign-in", () -> phone.equals(App.getInstance().getAppComponent().dataManager()
-                .getPreferenceHelper().getString("mobile")));
-    }
-
-    /** The lists of the two tabs (first level, second level). */
-    private static List<RecyclerView> levels(DistributionSubordinateActivity team) {
-        idle();
-        List<RecyclerView> out = new ArrayList<>();
-        for (Fragment f : team.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstLevelFragment) {
-                out.add(f.getView().findViewById(R.id.rv_list));
-            }
-        }
-        assertEquals(2, out.size());
-        return out;
     }
 
     /** The tabs showing their empty view. */
@@ -143,22 +116,5 @@ public class DistributionTest extends AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,27 +21,19 @@ import com.alralix.baihui.ui.me.collection.CollectFragment2;
 import com.alralix.baihui.ui.me.collection.CollectFragment3;
 import com.alralix.baihui.ui.me.collection.CollectionActivity2;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 22: the favourites screen: mall products, shops and their goods, shop products; open, delete. */
 public class FavouritesTest extends AppTestCase {
 
-    /** A click's debounce is lifted by a posted task; it must run before the next test clicks. */
-    @After
-    public void settle() {
-        idle();
-    }
-
     @Test
     public void favouriteProductsOpenAndDeleteAfterConfirming() {
-        DataManager data = signInQuietly();
+        signIn();
+        DataManager data = App.getInstance().getAppComponent().dataManager();
         String session = data.getPreferenceHelper().getString("sessionid");
         data.update_collect(session, "101", "collect").blockingFirst();
         data.update_collect(session, "103", "collect").blockingFirst();
@@ -59,12 +50,12 @@ public class FavouritesTest extends AppTestCase {
         assertEquals("103", next.getStringExtra("obj"));
 
         row(list, 0).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("cancel").performClick();
+        dialogView().findViewWithTag("cancel").performClick();
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
         for (int left = 1; left >= 0; left--) {
             row(list, 0).findViewById(R.id.delete).performClick();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm").performClick();
+            dialogView().findViewWithTag("confirm").performClick();
             int n = left;
             waitFor("the favourite deleted", () -> list.getAdapter().getItemCount() == n);
         }
@@ -74,7 +65,8 @@ public class FavouritesTest extends AppTestCase {
 
     @Test
     public void favouriteShopsAndTheirGoodsOpenTheirPagesAndDelete() {
-        DataManager data = signInQuietly();
+        signIn();
+        DataManager data = App.getInstance().getAppComponent().dataManager();
         String uid = data.getPreferenceHelper().getString("uid");
         data.addCollect("1", uid, "2").blockingFirst();
         data.addCollect("1", uid, "1").blockingFirst();
@@ -101,7 +93,8 @@ public class FavouritesTest extends AppTestCase {
 
     @Test
     public void favouriteShopProductsOpenTheirPageAndDelete() {
-        DataManager data = signInQuietly();
+        signIn();
+        DataManager data = App.getInstance().getAppComponent().dataManager();
         String session = data.getPreferenceHelper().getString("sessionid");
         data.update_collect(session, "5002", "collect").blockingFirst();
 
@@ -117,37 +110,12 @@ public class FavouritesTest extends AppTestCase {
         assertEquals("5002_1", next.getStringExtra("obj"));
 
         row(list, 0).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm").performClick();
+        dialogView().findViewWithTag("confirm").performClick();
         waitFor("the favourite deleted", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    private DataManager signInQuietly() {
-        signIn();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            idle();
-        }
-        return App.getInstance().getAppComponent().dataManager();
-    }
-
     private static View page(CollectionActivity2 screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
-        }
-        return out;
+        return fragment(screen, type).getView();
     }
 }

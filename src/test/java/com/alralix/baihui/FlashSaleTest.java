@@ -2,12 +2,9 @@ package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,26 +12,16 @@ import com.alralix.baihui.data.DataManager;
 import com.alralix.baihui.ui.goods.SecKillListActivity;
 import com.alralix.baihui.ui.goods.SeckillGoodsDetailnewActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 7: the flash-sale scenes and their products, a sale product's detail and its sale price. */
 public class FlashSaleTest extends AppTestCase {
 
-    /** A click's debounce is lifted by a posted task; it must run before the next test clicks. */
-    @After
-    public void settle() {
-        idle();
-    }
-
     @Test
     public void aRunningSaleSellsAtTheSalePrice() {
-        signInQuietly();
+        signIn();
         SecKillListActivity sale = launch(SecKillListActivity.class, new Intent().putExtra("obj", "1"));
         RecyclerView list = sale.findViewById(R.id.listView);
         waitFor("the sale", () -> list.getAdapter().getItemCount() == 2);
@@ -50,14 +37,14 @@ public class FlashSaleTest extends AppTestCase {
         assertEquals("距结束还剩：", text(detail, R.id.tv_juli));
 
         detail.findViewById(R.id.add_car).performClick();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.buy_now).performClick();
+        dialogView().findViewById(R.id.buy_now).performClick();
         waitFor("the cart badge", () -> text(detail, R.id.tv_car_num).equals("1"));
         assertEquals("59.00", cartPrice());
     }
 
     @Test
     public void aComingSaleCountsDownAndSellsAtTheUsualPrice() {
-        signInQuietly();
+        signIn();
         SecKillListActivity sale = launch(SecKillListActivity.class, new Intent().putExtra("obj", "1"));
         RecyclerView list = sale.findViewById(R.id.listView);
         waitFor("the sale", () -> list.getAdapter().getItemCount() == 2);
@@ -74,33 +61,14 @@ public class FlashSaleTest extends AppTestCase {
         waitFor("the coming product", () -> text(detail, R.id.price).equals("￥89.00"));
         assertEquals("距开始还剩：", text(detail, R.id.tv_juli));
         detail.findViewById(R.id.add_car).performClick();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.buy_now).performClick();
+        dialogView().findViewById(R.id.buy_now).performClick();
         waitFor("the cart badge", () -> text(detail, R.id.tv_car_num).equals("1"));
         assertEquals("89.00", cartPrice());
-    }
-
-    private void signInQuietly() {
-        signIn();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            idle();
-        }
     }
 
     private static String cartPrice() {
         DataManager data = App.getInstance().getAppComponent().dataManager();
         return data.getCartList(data.getPreferenceHelper().getString("sessionid")).blockingFirst()
                 .getData().getProduct().get(0).getPrice();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
-        }
-        return out;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,29 +23,21 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: goods detail, SKU choice into the cart or straight to the order, favourite, share, reviews. */
 public class GoodsDetailTest extends AppTestCase {
 
-    /** A click's debounce is lifted by a posted task; it must run before the next test clicks. */
-    @After
-    public void settle() {
-        idle();
-    }
-
     @Test
     public void aChosenSkuGoesIntoTheCart() {
-        signInQuietly();
+        signIn();
         GoodsDetailnewActivity detail = open("101");
         assertTrue(shows(detail.getWindow().getDecorView(), "￥168.00"));
 
         detail.findViewById(R.id.add_car).performClick();
-        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sku = dialogView();
         sku.findViewWithTag("500g礼盒").performClick();
         assertEquals("￥318.00", text(sku, R.id.tv_sku_price));
         sku.findViewById(R.id.add).performClick();
@@ -78,10 +69,10 @@ public class GoodsDetailTest extends AppTestCase {
 
     @Test
     public void buyNowNeedsASkuAndHandsItToTheOrder() {
-        signInQuietly();
+        signIn();
         GoodsDetailnewActivity detail = open("104");
         detail.findViewById(R.id.buy_now).performClick();
-        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sku = dialogView();
         sku.findViewById(R.id.buy_now).performClick();
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
@@ -96,10 +87,10 @@ public class GoodsDetailTest extends AppTestCase {
 
     @Test
     public void aProductWithoutOptionsIsSoldAsOneSku() {
-        signInQuietly();
+        signIn();
         GoodsDetailnewActivity detail = open("102");
         detail.findViewById(R.id.add_car).performClick();
-        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sku = dialogView();
         sku.findViewById(R.id.buy_now).performClick();
         TextView badge = detail.findViewById(R.id.tv_car_num);
         waitFor("the cart badge", () -> "1".equals(badge.getText().toString()));
@@ -107,7 +98,7 @@ public class GoodsDetailTest extends AppTestCase {
 
     @Test
     public void favouriteTogglesAndIsRemembered() {
-        signInQuietly();
+        signIn();
         GoodsDetailnewActivity detail = open("103");
         assertEquals(R.drawable.collect_collect, icon(detail));
         detail.findViewById(R.id.soucang).performClick();
@@ -132,9 +123,9 @@ public class GoodsDetailTest extends AppTestCase {
         d.findViewById(R.id.haibao).performClick();
         assertEquals(View.VISIBLE, d.findViewById(R.id.img_hb).getVisibility());
         d.findViewById(R.id.sava).performClick();
-        waitFor("the poster saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("保存成功");
         d.findViewById(R.id.weixin).performClick();
-        waitFor("the WeChat check", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您还未安装微信客户端");
     }
 
     @Test
@@ -159,13 +150,6 @@ public class GoodsDetailTest extends AppTestCase {
         return detail;
     }
 
-    private void signInQuietly() {
-        signIn();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            idle();
-        }
-    }
-
     private static int icon(GoodsDetailnewActivity detail) {
         return shadowOf(detail.findViewById(R.id.soucang).getBackground()).getCreatedFromResId();
     }
@@ -179,21 +163,7 @@ public class GoodsDetailTest extends AppTestCase {
         return out;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return withText(v, text) != null;
     }
 }

@@ -1,12 +1,9 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: the home feed with its banners, notices, ads, videos and the pages they open. */
 public class HomeFeedTest extends AppTestCase {
@@ -50,7 +46,7 @@ public class HomeFeedTest extends AppTestCase {
 
         first.performClick();
         VideoPlayerActivity player = follow(main, VideoPlayerActivity.class);
-        assertEquals("龙井茶的采摘", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("龙井茶的采摘", text(player, R.id.tv_title));
         VideoView video = player.findViewById(R.id.video_view);
         assertEquals(server.url() + "/h5/video1", shadowOf(video).getVideoURIString());
 
@@ -66,27 +62,27 @@ public class HomeFeedTest extends AppTestCase {
         waitFor("the banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
 
         bannerPage(banner, 0).performClick();
-        assertEquals(JoinActivity.class.getName(), next(main).getComponent().getClassName());
+        started(main, JoinActivity.class);
 
         bannerPage(banner, 1).performClick();
-        assertEquals(server.url() + "/h5/banner2", next(main, WebActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/h5/banner2", started(main, WebActivity.class).getStringExtra("url"));
 
         bannerPage(banner, 2).performClick();
         PhotoActivity photos = follow(main, PhotoActivity.class);
-        assertEquals("3/3", ((TextView) photos.findViewById(R.id.tv_cnt)).getText().toString());
+        assertEquals("3/3", text(photos, R.id.tv_cnt));
         ((ViewPager) photos.findViewById(R.id.vp_content)).setCurrentItem(0);
-        assertEquals("1/3", ((TextView) photos.findViewById(R.id.tv_cnt)).getText().toString());
+        assertEquals("1/3", text(photos, R.id.tv_cnt));
 
         TextSwitcher notice = main.findViewById(R.id.tv_notice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(shows(notice, "399合伙人火热招募中"));
         notice.performClick();
-        assertEquals("加入399合伙人，享全城商家专属优惠券。", next(main, WebActivity.class).getStringExtra("content"));
+        assertEquals("加入399合伙人，享全城商家专属优惠券。", started(main, WebActivity.class).getStringExtra("content"));
 
         main.findViewById(R.id.iv_image_left).performClick();
-        assertEquals(server.url() + "/h5/ad1", next(main, WebActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/h5/ad1", started(main, WebActivity.class).getStringExtra("url"));
         main.findViewById(R.id.iv_discount).performClick();
-        assertEquals(server.url() + "/h5/base1", next(main, WebActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/h5/base1", started(main, WebActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -96,29 +92,26 @@ public class HomeFeedTest extends AppTestCase {
         waitFor("the mall modules", () -> modules.getChildCount() == 2);
 
         moduleBanner(modules, 0).performClick();
-        Intent goods = next(main, GoodsListActivity.class);
+        Intent goods = started(main, GoodsListActivity.class);
         assertEquals("1", goods.getStringExtra("obj"));
 
         moduleBanner(modules, 1).performClick();
-        assertEquals(SignInActivity.class.getName(), next(main).getComponent().getClassName());
+        started(main, SignInActivity.class);
 
         signIn();
         moduleBanner(modules, 1).performClick();
-        Intent page = next(main, WebActivity.class);
+        Intent page = started(main, WebActivity.class);
         assertEquals(server.url() + "/h5/module2", page.getStringExtra("url"));
         assertEquals("居家精选", page.getStringExtra("title"));
     }
 
     private MainActivity openHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(LOCATION);
         MainActivity main = launch(MainActivity.class);
         locateInHangzhou();
         TextSwitcher notice = main.findViewById(R.id.tv_notice);
         waitFor("the home feed", () -> shows(notice, "新人注册送积分"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            idle();
-        }
+        dropStarted(main);
         return main;
     }
 
@@ -150,22 +143,6 @@ public class HomeFeedTest extends AppTestCase {
 
     private static View moduleBanner(RecyclerView modules, int position) {
         return modules.getLayoutManager().findViewByPosition(position).findViewById(R.id.banner_image);
-    }
-
-    private static Intent next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> expected) {
-        Intent intent = next(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 
     private String firstVideoVisits() {

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alralix.baihui.bean.FilterBean;
-import com.alralix.baihui.data.prefs.PreferencesHelper;
 import com.alralix.baihui.ui.coupon.AgentCouponActivity;
 import com.alralix.baihui.ui.goods.ZOrderListActivity2;
 import com.alralix.baihui.ui.join.GiftInfoViewActivity;
@@ -28,23 +24,13 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the main shell's five tabs, its background sync and the Me tab hub. */
 public class MeTabTest extends AppTestCase {
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static PreferencesHelper prefs() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper();
-    }
-
     private static Intent tapTile(MainActivity main, int id) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
+        dropStarted(main);
         main.findViewById(id).performClick();
         idle();
         return shadowOf(main).getNextStartedActivity();
@@ -86,12 +72,7 @@ public class MeTabTest extends AppTestCase {
 
     @Test
     public void partnerTilesStayClosedForAnOrdinaryMember() {
-        SignInActivity signIn = launch(SignInActivity.class);
-        ((EditText) signIn.findViewById(R.id.et_account)).setText("13800000002");
-        ((EditText) signIn.findViewById(R.id.et_psd)).setText(PASSWORD);
-        signIn.findViewById(R.id.btn_sign).performClick();
-        idle();
-        waitFor("sign-in", () -> "true".equals(prefs().getString("islogin")));
+        signIn("13800000002");
         MainActivity main = launch(MainActivity.class);
         waitFor("the member status", () -> "-1".equals(prefs().getString("applyStatus"))
                 && "0".equals(prefs().getString("open_agents_coupon")));
@@ -112,8 +93,7 @@ public class MeTabTest extends AppTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void locationFixLoadsTheCityFiltersAndPhoneList() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(LOCATION);
         MainActivity main = launch(MainActivity.class);
         locateInHangzhou();
         waitFor("the city filters", () -> Utils.readObject(main, "city", "category1") != null

@@ -5,21 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.main.shop.goods.BuyLogActivity;
 import com.alralix.baihui.ui.main.shop.goods.GoodDetailPageActivity;
@@ -43,7 +38,6 @@ import java.util.Base64;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,11 +46,7 @@ public class MembershipTest extends AppTestCase {
 
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.REORDER_TASKS, Manifest.permission.VIBRATE,
-                Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        grant(APP_PERMISSIONS);
     }
 
     @Test
@@ -68,18 +58,19 @@ public class MembershipTest extends AppTestCase {
         row(cards, 0).performClick();
         GoodDetailPageActivity detail = follow(projects, GoodDetailPageActivity.class);
         waitFor("the card's detail", () -> "湖畔茶舍年卡".equals(text(detail, R.id.product_name)));
-        payFromBalance(detail, PASSWORD);
-        waitFor("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.buy_now).performClick();
+        payFromBalance(detail, started(detail, PayMethodSelectActivity.class));
+        waitForToast("支付成功");
 
         ShangPuHuiYuanShopActivity shops = launch(ShangPuHuiYuanShopActivity.class);
         RecyclerView shopList = shops.findViewById(R.id.list);
         waitFor("the member shops", () -> shopList.getAdapter().getItemCount() == 1);
-        assertEquals("湖畔茶舍", ((TextView) row(shopList, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("湖畔茶舍", text(row(shopList, 0), R.id.name));
         row(shopList, 0).performClick();
         WoHuiYuanKaActivity myCards = follow(shops, WoHuiYuanKaActivity.class);
         RecyclerView cardList = myCards.findViewById(R.id.list);
         waitFor("my cards", () -> cardList.getAdapter().getItemCount() == 1);
-        assertEquals("湖畔茶舍年卡", ((TextView) row(cardList, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("湖畔茶舍年卡", text(row(cardList, 0), R.id.name));
         row(cardList, 0).performClick();
         MemberServiceActivity services = follow(myCards, MemberServiceActivity.class);
         RecyclerView serviceList = services.findViewById(R.id.list);
@@ -95,10 +86,12 @@ public class MembershipTest extends AppTestCase {
         signIn();
         GoodDetailPageActivity detail = launch(GoodDetailPageActivity.class, obj("5001_1"));
         waitFor("the card's detail", () -> "湖畔茶舍年卡".equals(text(detail, R.id.product_name)));
-        PayMethodSelectActivity pay = choosePayment(detail);
-        Intent request = lastRequest;
+        detail.findViewById(R.id.buy_now).performClick();
+        Intent request = started(detail, PayMethodSelectActivity.class);
+        PayMethodSelectActivity pay = launch(PayMethodSelectActivity.class, request);
+        pay.findViewById(R.id.btn_next).performClick();
         enterPassword(pay, "654321");
-        waitFor("the refusal", () -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("交易密码错误");
         assertFalse(pay.isFinishing());
 
         pay.findViewById(R.id.cb_cash_alipay).performClick();
@@ -131,7 +124,7 @@ public class MembershipTest extends AppTestCase {
         goods.findViewById(R.id.tv_search).performClick();
         waitFor("the search", () -> products.getAdapter().getItemCount() == 1);
         View found = row(products, 0);
-        assertEquals("茶艺表演", ((TextView) found.findViewById(R.id.name)).getText().toString());
+        assertEquals("茶艺表演", text(found, R.id.name));
         found.findViewById(R.id.parent).performClick();
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(GoodDetailPageActivity.class.getName(), detail.getComponent().getClassName());
@@ -146,7 +139,7 @@ public class MembershipTest extends AppTestCase {
         detail.findViewById(R.id.buy_now).performClick();
         SelectServeActivity serve = follow(detail, SelectServeActivity.class);
         ((CheckBox) serve.findViewById(R.id.cb_yydj_bank)).setChecked(true);
-        settle();
+        settle(2000);
         serve.findViewById(R.id.btn_next).performClick();
         IdentiCardActivity card = follow(serve, IdentiCardActivity.class);
         card.findViewById(R.id.btn_next).performClick();
@@ -159,8 +152,8 @@ public class MembershipTest extends AppTestCase {
         idle();
         card.findViewById(R.id.btn_next).performClick();
         waitFor("the ID check", card::isFinishing);
-        waitFor("the new check state", () -> "身份证验证成功".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        waitForToast("身份证验证成功");
+        settle(2000);
 
         serve.findViewById(R.id.btn_next).performClick();
         Intent face = shadowOf(serve).getNextStartedActivity();
@@ -185,62 +178,5 @@ public class MembershipTest extends AppTestCase {
         idle();
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the upload", () -> !loading.isShowing());
-    }
-
-    private void payFromBalance(GoodDetailPageActivity detail, String password) {
-        PayMethodSelectActivity pay = choosePayment(detail);
-        Intent request = lastRequest;
-        enterPassword(pay, password);
-        waitFor("the pay password check", pay::isFinishing);
-        shadowOf(detail).receiveResult(request, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-    }
-
-    private Intent lastRequest;
-
-    private PayMethodSelectActivity choosePayment(GoodDetailPageActivity detail) {
-        detail.findViewById(R.id.buy_now).performClick();
-        waitFor("the order", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        lastRequest = shadowOf(detail).peekNextStartedActivity();
-        PayMethodSelectActivity pay = follow(detail, PayMethodSelectActivity.class);
-        pay.findViewById(R.id.btn_next).performClick();
-        idle();
-        return pay;
-    }
-
-    private static void enterPassword(FragmentActivity screen, String password) {
-        InputPsdDialog dialog = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InputPsdDialog) {
-                dialog = (InputPsdDialog) f;
-            }
-        }
-        View view = dialog.getView();
-        ((EditText) view.findViewById(R.id.et_psd)).setText(password);
-        view.findViewById(R.id.ll_ensure).performClick();
-    }
-
-    /** Lets answers that change nothing visible arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
-    }
-
-    private static Intent obj(String value) {
-        Bundle bundle = new Bundle();
-        bundle.putString("obj", value);
-        return new Intent().putExtras(bundle);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -26,17 +22,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: merchant sign-up: account with SMS code, shop details, licence photos, submit. */
@@ -53,7 +42,7 @@ public class MerchantSignUpTest extends AppTestCase {
         ((View) account.findViewById(R.id.check_box)).performClick();
         idle();
         account.findViewById(R.id.tv_next).performClick();
-        NewMerchantActivity shop = await(account, NewMerchantActivity.class);
+        NewMerchantActivity shop = follow(account, NewMerchantActivity.class);
 
         type(shop, R.id.et_shop_name, "湖畔咖啡");
         type(shop, R.id.business_phone, "0571-87000009");
@@ -81,7 +70,7 @@ public class MerchantSignUpTest extends AppTestCase {
         assertEquals("120.1551,30.2741", map.getStringExtra("latlng"));
         idle();
         shop.findViewById(R.id.tv_next).performClick();
-        PerfectBusinessInfoActivity info = await(shop, PerfectBusinessInfoActivity.class);
+        PerfectBusinessInfoActivity info = follow(shop, PerfectBusinessInfoActivity.class);
         assertEquals("hupan_cafe", info.getIntent().getStringExtra("username"));
         assertEquals("2", info.getIntent().getStringExtra("type"));
         assertEquals("330106", info.getIntent().getStringExtra("area"));
@@ -95,13 +84,13 @@ public class MerchantSignUpTest extends AppTestCase {
         type(info, R.id.et_open_person, "陈店长");
         idle();
         info.findViewById(R.id.next_step).performClick();
-        awaitStart(info, MainActivity.class);
-        waitFor("the answer", () -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        started(info, MainActivity.class);
+        waitForToast("提交成功，请等待审核");
 
         MerchantSettleActivityV2 again = launch(MerchantSettleActivityV2.class);
         fillAccount(again, "hupan_cafe", "abc123", "abc123");
         again.findViewById(R.id.tv_next).performClick();
-        waitFor("the refusal", () -> "该账号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该账号已存在");
     }
 
     @Test
@@ -111,18 +100,18 @@ public class MerchantSignUpTest extends AppTestCase {
         String code = BackendServer.lastSmsCode(MERCHANT_PHONE);
         type(account, R.id.et_auth_code, code.equals("000000") ? "111111" : "000000");
         account.findViewById(R.id.tv_next).performClick();
-        waitFor("a wrong code", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
 
         type(account, R.id.et_auth_code, code);
         type(account, R.id.et_psd_again, "abc124");
         idle();
         account.findViewById(R.id.tv_next).performClick();
-        waitFor("different passwords", () -> "两次密码输入不一致".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("两次密码输入不一致");
 
         type(account, R.id.et_psd_again, "abc123");
         idle();
         account.findViewById(R.id.tv_next).performClick();
-        waitFor("the agreement", () -> "请勾选协议同意".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("请勾选协议同意");
         assertNull(nextScreen(account));
     }
 
@@ -137,20 +126,12 @@ public class MerchantSignUpTest extends AppTestCase {
         shop.findViewById(R.id.ll_location).performClick();
         confirmPicker();
         type(shop, R.id.tv_address_detail, "北山街9号");
-        waitFor("the failed lookup", () -> "没有检测到结果".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("没有检测到结果");
         idle();
         shop.findViewById(R.id.tv_next).performClick();
         idle();
         assertEquals("请补全地址", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(shop));
-    }
-
-    /** The region list the pickers read is fetched by the main screen, as when the app starts. */
-    private static void loadRegions() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        File regions = new File(RuntimeEnvironment.getApplication().getCacheDir(), "region.txt");
-        waitFor("the region list", () -> regions.length() > 0);
-        main.pause().stop().destroy();
     }
 
     private static void fillAccount(MerchantSettleActivityV2 account, String user, String psd, String again) {
@@ -159,7 +140,7 @@ public class MerchantSignUpTest extends AppTestCase {
         idle();
         ShadowToast.reset();
         account.findViewById(R.id.tv_verification_code).performClick();
-        waitFor("the SMS code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码已发送");
         type(account, R.id.et_auth_code, BackendServer.lastSmsCode(MERCHANT_PHONE));
         type(account, R.id.et_psd, psd);
         type(account, R.id.et_psd_again, again);
@@ -183,79 +164,6 @@ public class MerchantSignUpTest extends AppTestCase {
         int before = uploadCount();
         shadowOf(info).receiveResult(request, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        waitFor("the upload", () -> uploadCount() > before);
-        idle();
-    }
-
-    /** How many images the server holds: they are stored as /uploads/1.png, 2.png, ... */
-    private int uploadCount() {
-        int n = 0;
-        try {
-            while (((HttpURLConnection) new URL(server.url() + "/uploads/" + (n + 1) + ".png").openConnection())
-                    .getResponseCode() == 200) {
-                n++;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return n;
-    }
-
-    private static void confirmPicker() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView ok = find(dialog.getWindow().getDecorView(), "确定");
-        ok.performClick();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits until activity starts a screen (permission requests passed over), which must be cls; it is launched. */
-    private static <T extends Activity> T await(Activity activity, Class<T> cls) {
-        return launch(cls, awaitStart(activity, cls));
-    }
-
-    /** Waits until activity starts a screen (permission requests passed over), which must be cls. */
-    private static Intent awaitStart(Activity activity, Class<?> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(activity).getNextStartedActivity();
-            if (i != null && i.getComponent() != null) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    /** The next screen started from activity, passing over permission requests. */
-    private static String nextScreen(Activity activity) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) {
-                return i.getComponent().getClassName();
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        waitForUpload(before);
     }
 }

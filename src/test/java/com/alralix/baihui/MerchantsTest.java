@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,13 +13,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alralix.baihui.bean.CityBean;
 import com.alralix.baihui.bean.GoodBean;
-import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.main.health.HealthFragment;
 import com.alralix.baihui.ui.main.shop.GoodDetailActivity;
@@ -30,16 +26,8 @@ import com.alralix.baihui.ui.me.merchant.CommittedSuccessActivity;
 import com.alralix.baihui.ui.search.SearchActivity;
 import com.alralix.baihui.ui.sign.SignInActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -65,7 +53,7 @@ public class MerchantsTest extends AppTestCase {
         assertEquals("悦颜美容馆", text(shop, R.id.tv_shop_name));
         shop.findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor("the favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("收藏成功");
         assertEquals(1, shopInfo("4").get("collect").getAsInt());
     }
 
@@ -80,13 +68,13 @@ public class MerchantsTest extends AppTestCase {
         union.getView().findViewById(R.id.tv_sort).performClick();
         choose("人均最低");
         waitFor("the cheapest first", () -> "西溪小馆".equals(text(row(shops, 0), R.id.tv_shop_name)));
-        assertEquals(List.of("西溪小馆", "湖畔茶舍", "钱塘KTV"), names(shops));
+        assertEquals(List.of("西溪小馆", "湖畔茶舍", "钱塘KTV"), texts(shops, R.id.tv_shop_name));
 
         idle();
         union.getView().findViewById(R.id.ll_area).performClick();
         choose("滨江区");
         waitFor("the shops of 滨江区", () -> shops.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("钱塘KTV"), names(shops));
+        assertEquals(List.of("钱塘KTV"), texts(shops, R.id.tv_shop_name));
         assertEquals("滨江区", text(union.getView(), R.id.tv_all_city));
     }
 
@@ -111,6 +99,19 @@ public class MerchantsTest extends AppTestCase {
         search.findViewById(R.id.tv_search).performClick();
         waitFor("no shop", () -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, shops.getAdapter().getItemCount());
+
+        // the searched words are stored (Room) and shown newest first when the screen opens again
+        SearchActivity again = launch(SearchActivity.class,
+                new Intent().putExtra("type", "").putExtra("show_type", "good"));
+        RecyclerView history = again.findViewById(R.id.rv_history);
+        waitFor("the history", () -> history.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("火锅", "咖啡"), texts(history, R.id.tv_name));
+        row(history, 1).performClick();
+        RecyclerView found = again.findViewById(R.id.rv_list);
+        waitFor("the shops found again", () -> found.getAdapter().getItemCount() == 1);
+
+        click(again, R.id.tv_clear_history);
+        waitFor("an empty history", () -> history.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -142,7 +143,7 @@ public class MerchantsTest extends AppTestCase {
         idle();
         good.findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor("the favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("收藏成功");
         JsonObject item = post("item/detail", "item_id", "1", "uid", "1", "type", "1").getAsJsonObject("item");
         assertEquals("true", item.get("collect").getAsString());
     }
@@ -158,21 +159,19 @@ public class MerchantsTest extends AppTestCase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         CommittedSuccessActivity done = launch(CommittedSuccessActivity.class, next(good, CommittedSuccessActivity.class));
         assertEquals("兑换成功", text(done, R.id.tv_title));
-        assertEquals("500", post("member/getMemberInfo", "sessionid", pref("sessionid")).getAsJsonObject("data")
-                .get("score").getAsString());
+        assertEquals("500", member().get("score").getAsString());
 
         GoodDetailActivity dear = launch(GoodDetailActivity.class, new Intent().putExtra("data", good("5", "KTV欢唱1小时"))
                 .putExtra("isMoney", false));
         waitFor("the goods", () -> text(dear, R.id.tv_cur_integral).equals("600积分"));
         dear.findViewById(R.id.btn_rush_buy_integral).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitFor("the refusal", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("积分不足");
     }
 
     /** The main screen as the city picker opens it; a GPS fix in Hangzhou arrives once it shows. */
     private static MainActivity openMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(LOCATION);
         CityBean city = new CityBean();
         city.id = "330100";
         city.name = "杭州市";
@@ -189,36 +188,6 @@ public class MerchantsTest extends AppTestCase {
         return good;
     }
 
-    private static Intent next(android.app.Activity from, Class<? extends android.app.Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static String pref(String key) {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString(key);
-    }
-
-    private static ShopBean shop(String id) {
-        ShopBean shop = new ShopBean();
-        shop.setId(id);
-        return shop;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Picks the entry named name in the filter popup that is showing. */
     private static void choose(String name) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -226,7 +195,7 @@ public class MerchantsTest extends AppTestCase {
         RecyclerView options = popup.getContentView().findViewById(R.id.rv_list);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             View option = row(options, i).findViewById(R.id.cb_text);
-            if (name.equals(((TextView) option).getText().toString())) {
+            if (name.equals(text(option))) {
                 option.performClick();
                 return;
             }
@@ -234,47 +203,7 @@ public class MerchantsTest extends AppTestCase {
         throw new AssertionError("no option " + name);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> names(RecyclerView shops) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < shops.getAdapter().getItemCount(); i++) {
-            names.add(text(row(shops, i), R.id.tv_shop_name));
-        }
-        return names;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private JsonObject shopInfo(String id) throws Exception {
         return post("shop/info", "shop_id", id, "uid", "1", "page", "1").getAsJsonObject("data");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

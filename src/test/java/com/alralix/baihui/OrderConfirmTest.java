@@ -11,31 +11,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
-import com.alralix.baihui.bean.CartListBean;
 import com.alralix.baihui.ui.goods.AddressListActivity;
 import com.alralix.baihui.ui.goods.OrderConfirmActivity;
 import com.alralix.baihui.ui.goods.ZOrderListActivity2;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
-import com.alralix.baihui.utils.JsonHelp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,72 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 10: confirming a mall order with the default address and a remark, then creating it. */
 public class OrderConfirmTest extends AppTestCase {
 
-    /** Screens left from a test must not hear the next test's events. */
-    @After
-    public void releaseScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (EventBus.getDefault().isRegistered(a)) {
-                    EventBus.getDefault().unregister(a);
-                }
-            }
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The goods detail screen's "buy now": one line with product, SKU and number, no cart id. */
-    private static Intent buyNow(String productId, String skuId, String number) {
-        ArrayList<CartListBean.CartBean> list = new ArrayList<>();
-        CartListBean.CartBean bean = new CartListBean.CartBean();
-        bean.setNumber(number);
-        bean.setProduct_sku_id(skuId);
-        bean.setProduct_id(productId);
-        list.add(bean);
-        return new Intent().putExtra("obj", JsonHelp.toJson(list));
-    }
-
-    private String sessionid() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("sessionid");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     private JsonObject latestOrder() throws Exception {
         return post("product_order/lists", "sessionid", sessionid(), "page", "1", "status", "0", "type", "common")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    /** The next screen started, past the permission requests the base screen makes. */
-    private static Intent nextScreen(Activity from) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
-    private static Intent waitForScreen(String what, Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = nextScreen(from)) != null);
-        return next[0];
     }
 
     @Test
@@ -124,8 +45,7 @@ public class OrderConfirmTest extends AppTestCase {
 
         ((EditText) confirm.findViewById(R.id.et_remark)).setText("请尽快发货");
         confirm.findViewById(R.id.submit_order).performClick();
-        Intent pay = waitForScreen("the pay screen", confirm);
-        assertEquals(PayMethodSelectActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(confirm, PayMethodSelectActivity.class);
         JsonObject order = latestOrder();
         assertEquals(order.get("product_order_id").getAsString(), pay.getStringExtra("order_id"));
         assertEquals("100", order.get("status").getAsString());
@@ -159,7 +79,7 @@ public class OrderConfirmTest extends AppTestCase {
         assertEquals("北京市-北京市-朝阳区 建国路1号", text(confirm, R.id.addr_area));
 
         confirm.findViewById(R.id.submit_order).performClick();
-        assertEquals(PayMethodSelectActivity.class.getName(), waitForScreen("the pay screen", confirm).getComponent().getClassName());
+        started(confirm, PayMethodSelectActivity.class);
         JsonObject order = latestOrder();
         assertEquals("李四", order.get("true_name").getAsString());
         assertEquals("建国路1号", order.get("address").getAsString());
@@ -196,7 +116,7 @@ public class OrderConfirmTest extends AppTestCase {
         ((EditText) confirm.findViewById(R.id.edit_ID)).setText("33010619900101123X");
         idle();
         confirm.findViewById(R.id.submit_order).performClick();
-        assertEquals(PayMethodSelectActivity.class.getName(), waitForScreen("the pay screen", confirm).getComponent().getClassName());
+        started(confirm, PayMethodSelectActivity.class);
         JsonObject order = latestOrder();
         assertEquals("79.00", order.get("order_total").getAsString());
     }
@@ -213,7 +133,7 @@ public class OrderConfirmTest extends AppTestCase {
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.cart_list)).getAdapter().getItemCount());
 
         confirm.findViewById(R.id.submit_order).performClick();
-        assertEquals(PayMethodSelectActivity.class.getName(), waitForScreen("the pay screen", confirm).getComponent().getClassName());
+        started(confirm, PayMethodSelectActivity.class);
         assertEquals("3", latestOrder().get("product_number").getAsString());
         assertEquals(0, post("product/cart_list", "sessionid", sessionid()).getAsJsonObject("data")
                 .getAsJsonArray("product").size());
@@ -225,7 +145,7 @@ public class OrderConfirmTest extends AppTestCase {
         OrderConfirmActivity confirm = launch(OrderConfirmActivity.class, buyNow("104", "1041", "1"));
         waitFor("the default address", () -> confirm.findViewById(R.id.addresslayout).getVisibility() == View.VISIBLE);
         confirm.findViewById(R.id.submit_order).performClick();
-        Intent pay = waitForScreen("the pay screen", confirm);
+        Intent pay = waitForScreen(confirm);
         shadowOf(confirm).receiveResult(pay, Activity.RESULT_CANCELED, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您的订单已经生成，请尽快处理", shadowOf(dialog).getMessage().toString());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +41,7 @@ public class PointsTest extends AppTestCase {
 
         tea.findViewById(R.id.btn_exchange).performClick();
         confirmExchange();
-        CommittedSuccessActivity done = await(area, CommittedSuccessActivity.class);
+        CommittedSuccessActivity done = follow(area, CommittedSuccessActivity.class);
         assertEquals("兑换成功", text(done, R.id.tv_msg));
         done.findViewById(R.id.tv_extension).performClick();
         IntegralRecordActivity exchanges = follow(done, IntegralRecordActivity.class);
@@ -77,7 +75,7 @@ public class PointsTest extends AppTestCase {
         assertEquals("900积分", text(row(list, 0), R.id.tv_score));
         row(list, 0).findViewById(R.id.btn_exchange).performClick();
         confirmExchange();
-        waitFor("the refusal", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("积分不足");
         assertNull(nextScreen(area));
 
         IntegralActivity points = launch(IntegralActivity.class);
@@ -104,51 +102,12 @@ public class PointsTest extends AppTestCase {
         RecyclerView list = area.findViewById(R.id.rv_list);
         waitFor("the union goods", () -> list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.btn_exchange).performClick();
-        assertEquals(SignInActivity.class.getName(), nextScreen(area));
-    }
-
-    /** Waits until activity starts a screen (permission requests passed over), which must be cls; it is launched. */
-    private static <T extends Activity> T await(Activity activity, Class<T> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            Intent i = shadowOf(activity).getNextStartedActivity();
-            if (i != null && i.getComponent() != null) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return launch(cls, next[0]);
-    }
-
-    /** The next screen started from activity, passing over permission requests. */
-    private static String nextScreen(Activity activity) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) {
-                return i.getComponent().getClassName();
-            }
-        }
-        return null;
+        started(area, SignInActivity.class);
     }
 
     private static void confirmExchange() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定要兑换该商品？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

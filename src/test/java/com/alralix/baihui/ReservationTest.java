@@ -1,8 +1,6 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,11 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
 import com.alralix.baihui.ui.me.merchant.CommittedSuccessActivity;
 import com.alralix.baihui.ui.me.reservation.ReservationActivity;
@@ -94,7 +90,8 @@ public class ReservationTest extends AppTestCase {
     /** 门店预约 on the detail screen of shop id. */
     private static ReservationAddActivity openBooking(String id) {
         ShopDetailActivity shop = launch(ShopDetailActivity.class, new Intent().putExtra("data", shop(id)));
-        waitFor("the shop", () -> shop.findViewById(R.id.btn_phone_appointment).getVisibility() == View.VISIBLE);
+        waitFor("the shop", () -> text(shop, R.id.tv_appointment_tip).equals("该门店支持在线预约"));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.btn_phone_appointment).getVisibility());
         shop.findViewById(R.id.btn_phone_appointment).performClick();
         ReservationAddActivity add = launch(ReservationAddActivity.class, next(shop, ReservationAddActivity.class));
         File slots = new File(add.getCacheDir(), "reservation.json");
@@ -115,54 +112,5 @@ public class ReservationTest extends AppTestCase {
         ok.get(0).performClick();
         idle();
         assertEquals(time, text(add, R.id.tv_time));
-    }
-
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ShopBean shop(String id) {
-        ShopBean shop = new ShopBean();
-        shop.setId(id);
-        return shop;
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,10 +17,7 @@ import com.alralix.baihui.ui.goods.GoodsDetailnewActivity;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.main.shop.ShopOrderActivity;
 import com.alralix.baihui.ui.scan.CustomScanActivity;
-import com.alralix.baihui.ui.sign.SignInActivity;
 import com.alralix.baihui.ui.welfare.GoodsDetailWelfareActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -33,17 +29,12 @@ import com.journeyapps.barcodescanner.CaptureManager;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 31: scanning codes from the main screen and handling what they say. */
@@ -62,14 +53,14 @@ public class ScanTest extends AppTestCase {
         assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
         CustomScanActivity scanner = launch(CustomScanActivity.class, scan);
         assertEquals("将商家二维码图片移到取景框内即可自动扫描",
-                ((TextView) scanner.findViewById(com.google.zxing.client.android.R.id.zxing_status_view)).getText().toString());
+                text(scanner.findViewById(com.google.zxing.client.android.R.id.zxing_status_view)));
 
         decoded(scanner, code);
         ShadowToast.reset();
         shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         answered("核销成功：湖畔茶舍到店券");
-        assertEquals("优惠券已使用", call("sharecoupon/erweima", "sessionid=" + session(PHONE) + "&id=1")
+        assertEquals("优惠券已使用", post("sharecoupon/erweima", "sessionid", session(PHONE), "id", "1")
                 .get("message").getAsString());
     }
 
@@ -122,18 +113,11 @@ public class ScanTest extends AppTestCase {
     }
 
     private MainActivity openMain(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SignInActivity signIn = launch(SignInActivity.class);
-        ((EditText) signIn.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) signIn.findViewById(R.id.et_psd)).setText(PASSWORD);
-        signIn.findViewById(R.id.btn_sign).performClick();
-        waitFor("sign-in", signIn::isFinishing);
+        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn(phone);
         MainActivity main = launch(MainActivity.class);
         idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            idle();
-        }
+        dropStarted(main);
         return main;
     }
 
@@ -160,40 +144,25 @@ public class ScanTest extends AppTestCase {
     }
 
     /** The scan was answered with text, and with nothing else. */
-    private static void answered(String text) throws InterruptedException {
-        waitFor("\"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+    private static void answered(String text) {
+        waitForToast(text);
+        settle(500);
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** The address of the QR image the coupon owner's app shows for one of their share coupons. */
     private String customerCouponQr(String id) throws Exception {
-        return call("sharecoupon/erweima", "sessionid=" + session(PHONE) + "&id=" + id).get("url").getAsString();
+        return post("sharecoupon/erweima", "sessionid", session(PHONE), "id", id).get("url").getAsString();
     }
 
     /** The text a user copies when sharing a product. */
     private String shareDescription(String productId) throws Exception {
-        return call("product/shareConfig", "product_id=" + productId).getAsJsonObject("data").get("describe").getAsString();
+        return post("product/shareConfig", "product_id", productId).getAsJsonObject("data").get("describe").getAsString();
     }
 
     private String session(String phone) throws Exception {
-        return call("member/loginByPwd", "mobile=" + phone + "&password=" + PASSWORD)
+        return post("member/loginByPwd", "mobile", phone, "password", PASSWORD)
                 .getAsJsonObject("data").get("sessionid").getAsString();
-    }
-
-    private JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 
     private static String decodeQr(String url) throws Exception {

@@ -1,7 +1,6 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,13 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alralix.baihui.ui.main.comment.CommentActivity;
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.me.coupon.LookCouponActivity;
 import com.alralix.baihui.ui.me.merchant.CommittedSuccessActivity;
@@ -30,16 +27,9 @@ import com.alralix.baihui.ui.me.order.QuanminOrderDetailActivity;
 import com.alralix.baihui.ui.me.order.RefundActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -72,7 +62,7 @@ public class ServiceOrdersTest extends AppTestCase {
         OrderDetailActivity detail = launch(OrderDetailActivity.class, next(codes, OrderDetailActivity.class));
         ViewGroup coupons = detail.findViewById(R.id.rl_coupon_container);
         waitFor("the order", () -> coupons.getChildCount() == 2);
-        assertEquals("双人下午茶套餐", ((TextView) detail.findViewById(R.id.tv_order_name)).getText().toString());
+        assertEquals("双人下午茶套餐", text(detail, R.id.tv_order_name));
         Button refund = coupons.getChildAt(0).findViewById(R.id.btn_action);
         assertEquals("退款", refund.getText().toString());
         refund.performClick();
@@ -85,8 +75,8 @@ public class ServiceOrdersTest extends AppTestCase {
         ((EditText) apply.findViewById(R.id.et_refund_content)).setText("临时有事去不了");
         apply.findViewById(R.id.btn_apply_commit).performClick();
         CommittedSuccessActivity done = launch(CommittedSuccessActivity.class, nextForResult(apply, CommittedSuccessActivity.class).intent);
-        assertEquals("退款结果", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("912.00", member().get("finance").getAsString());
+        assertEquals("退款结果", text(done, R.id.tv_title));
+        assertEquals("912.00", balance());
         JsonArray states = post("index/orderCoupon", "sessionid", sessionid(), "order_id", id).getAsJsonArray("data");
         assertEquals(4, states.get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(0, states.get(1).getAsJsonObject().get("status").getAsInt());
@@ -102,10 +92,10 @@ public class ServiceOrdersTest extends AppTestCase {
         assertEquals("待付款", text(row(list, 0), R.id.tv_status));
         row(list, 0).findViewById(R.id.btn_action).performClick();
 
-        payFromBalance(orders, nextForResult(orders, PayMethodSelectActivity.class));
-        waitFor("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", order(id).get("o_status").getAsString());
-        assertEquals("912.00", member().get("finance").getAsString());
+        payFromBalance(orders, nextForResult(orders, PayMethodSelectActivity.class).intent);
+        waitForToast("支付成功");
+        assertEquals("1", serviceOrder(id).get("o_status").getAsString());
+        assertEquals("912.00", balance());
     }
 
     @Test
@@ -119,11 +109,11 @@ public class ServiceOrdersTest extends AppTestCase {
 
         OrderDetailActivity detail = launch(OrderDetailActivity.class, nextForResult(orders, OrderDetailActivity.class).intent);
         waitFor("the order", () -> detail.findViewById(R.id.rl_status_pay).getVisibility() == View.VISIBLE);
-        assertEquals("￥88.00确认付款", ((TextView) detail.findViewById(R.id.btn_ensure)).getText().toString());
+        assertEquals("￥88.00确认付款", text(detail, R.id.btn_ensure));
         detail.findViewById(R.id.btn_ensure).performClick();
-        payFromBalance(detail, nextForResult(detail, PayMethodSelectActivity.class));
+        payFromBalance(detail, nextForResult(detail, PayMethodSelectActivity.class).intent);
         waitFor("the paid order", () -> detail.findViewById(R.id.rl_status_use).getVisibility() == View.VISIBLE);
-        assertEquals("1", order(id).get("o_status").getAsString());
+        assertEquals("1", serviceOrder(id).get("o_status").getAsString());
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.rl_coupon_container)).getChildCount());
     }
 
@@ -142,7 +132,7 @@ public class ServiceOrdersTest extends AppTestCase {
         detail.findViewById(R.id.tv_cancel_order).performClick();
         waitFor("the cancelled order", () -> detail.findViewById(R.id.rl_status_canceled).getVisibility() == View.VISIBLE);
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", order(id).get("o_status").getAsString());
+        assertEquals("4", serviceOrder(id).get("o_status").getAsString());
 
         OrderListActivity again = launch(OrderListActivity.class, new Intent().putExtra("index", 0));
         RecyclerView all = list(again, 0);
@@ -187,8 +177,8 @@ public class ServiceOrdersTest extends AppTestCase {
         idle();
         comment.findViewById(R.id.tv_action).performClick();
         CommittedSuccessActivity done = launch(CommittedSuccessActivity.class, next(comment, CommittedSuccessActivity.class));
-        assertEquals("评价成功", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("3", order(id).get("o_status").getAsString());
+        assertEquals("评价成功", text(done, R.id.tv_title));
+        assertEquals("3", serviceOrder(id).get("o_status").getAsString());
         JsonObject shop = post("shop/info", "shop_id", "1", "page", "1").getAsJsonObject("data");
         JsonObject newest = shop.getAsJsonArray("comment").get(0).getAsJsonObject();
         assertEquals("茶很香，环境安静。", newest.get("comment").getAsString());
@@ -211,24 +201,11 @@ public class ServiceOrdersTest extends AppTestCase {
         ArrayList<View> buttons = new ArrayList<>();
         detail.getWindow().getDecorView().findViewsWithText(buttons, "确认支付", View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
-        payFromBalance(detail, nextForResult(detail, PayMethodSelectActivity.class));
+        payFromBalance(detail, nextForResult(detail, PayMethodSelectActivity.class).intent);
         shadowOf(orders).receiveResult(open.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        waitFor("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", order(id).get("o_status").getAsString());
-        assertEquals("601.00", member().get("finance").getAsString());
-    }
-
-    /** The payment method screen started for payer: balance and pay password; its answer goes back to payer. */
-    private void payFromBalance(Activity payer, ShadowActivity.IntentForResult next) {
-        PayMethodSelectActivity methods = launch(PayMethodSelectActivity.class, next.intent);
-        methods.findViewById(R.id.btn_next).performClick();
-        idle();
-        InputPsdDialog dialog = fragment(methods, InputPsdDialog.class);
-        ((EditText) dialog.getView().findViewById(R.id.et_psd)).setText(PASSWORD);
-        dialog.getView().findViewById(R.id.ll_ensure).performClick();
-        waitFor("the pay password check", () -> methods.isFinishing());
-        shadowOf(payer).receiveResult(next.intent, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
-        idle();
+        waitForToast("支付成功");
+        assertEquals("3", serviceOrder(id).get("o_status").getAsString());
+        assertEquals("601.00", balance());
     }
 
     private static String photo(Activity activity) throws Exception {
@@ -249,54 +226,6 @@ public class ServiceOrdersTest extends AppTestCase {
         return page.getView().findViewById(R.id.rv_list);
     }
 
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static ShadowActivity.IntentForResult nextForResult(Activity from, Class<? extends Activity> cls) {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-                found[0] = i.intent.getComponent() != null && cls.getName().equals(i.intent.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String sessionid() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("sessionid");
-    }
-
     /** An order for number of the shop goods itemId, as the order screen submits it. */
     private String buy(String itemId, String number) throws Exception {
         return post("order/submit", "sessionid", sessionid(), "type", "1", "shop_id", "", "item_id", itemId,
@@ -308,28 +237,4 @@ public class ServiceOrdersTest extends AppTestCase {
                 "pay_password", PAY_PASSWORD_MD5).get("code").getAsInt());
     }
 
-    private JsonObject order(String id) throws Exception {
-        return post("index/orderDetail", "sessionid", sessionid(), "order_id", id).getAsJsonObject("Order");
-    }
-
-    private JsonObject member() throws Exception {
-        return post("member/getMemberInfo", "sessionid", sessionid()).getAsJsonObject("data");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
 }

@@ -13,17 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.alralix.baihui.data.prefs.PreferencesHelper;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.main.phone.PhoneDialog;
 import com.alralix.baihui.ui.main.shop.InputPsdDialog;
@@ -38,16 +33,10 @@ import com.alralix.baihui.ui.me.setting.SettingActivity;
 import com.alralix.baihui.ui.widget.wheelview.widget.WheelView;
 import com.alralix.baihui.web.WebActivity;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -62,53 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 24: settings, profile, login and pay passwords, phone, bank cards, about, sign-out. */
 public class SettingsTest extends AppTestCase {
 
-    /** One form POST straight to the backend stand-in, to read what it holds. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private JsonObject member() throws Exception {
-        return post("member/getMemberInfo", "sessionid", prefs().getString("sessionid"));
-    }
-
-    private static PreferencesHelper prefs() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static void toast(String expected) {
         waitFor("toast " + expected, () -> ShadowToast.showedToast(expected));
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
     }
 
     private static String md5(String s) throws Exception {
@@ -139,7 +83,7 @@ public class SettingsTest extends AppTestCase {
         type(edit, R.id.et_content, "惠惠");
         click(edit, R.id.tv_action);
         waitFor("the save", edit::isFinishing);
-        assertEquals("惠惠", member().getAsJsonObject("data").get("nickname").getAsString());
+        assertEquals("惠惠", member().get("nickname").getAsString());
         assertEquals("惠惠", text(setting, R.id.tv_phone));
     }
 
@@ -155,7 +99,7 @@ public class SettingsTest extends AppTestCase {
         pop.getContentView().findViewById(R.id.ensure).performClick();
         toast("更新成功");
         assertEquals("男", text(setting, R.id.tv_sex));
-        assertEquals("1", member().getAsJsonObject("data").get("sex").getAsString());
+        assertEquals("1", member().get("sex").getAsString());
     }
 
     @Test
@@ -220,7 +164,7 @@ public class SettingsTest extends AppTestCase {
         click(edit, R.id.btn_set_phone_next);
         waitFor("the change", edit::isFinishing);
         assertTrue(ShadowToast.showedToast("手机号已更换"));
-        assertEquals(newPhone, member().getAsJsonObject("data").get("mobile").getAsString());
+        assertEquals(newPhone, member().get("mobile").getAsString());
     }
 
     @Test
@@ -247,7 +191,7 @@ public class SettingsTest extends AppTestCase {
         click(psd, R.id.btn_ensure);
         waitFor("the new pay password", psd::isFinishing);
         assertTrue(ShadowToast.showedToast("设置成功!"));
-        String sid = prefs().getString("sessionid");
+        String sid = sessionid();
         assertEquals(0, post("member/checkPayPwd", "sessionid", sid, "password", md5("654321")).get("code").getAsInt());
         assertEquals(1, post("member/checkPayPwd", "sessionid", sid, "password", md5(PASSWORD)).get("code").getAsInt());
     }
@@ -272,13 +216,11 @@ public class SettingsTest extends AppTestCase {
         type(detail, R.id.et_bank_account, "6222020200001234567");
         click(detail, R.id.btn_apply_commit);
         waitFor("the SMS code dialog", () -> fragment(detail, InputPsdDialog.class) != null);
-        InputPsdDialog dialog = fragment(detail, InputPsdDialog.class);
-        ((EditText) dialog.getView().findViewById(R.id.et_psd)).setText(smsCode(PHONE));
-        dialog.getView().findViewById(R.id.ll_ensure).performClick();
+        enterPassword(detail, smsCode(PHONE));
         idle();
         waitFor("the bound card", detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        assertEquals("2", post("Bind/bindlist", "sessionid", prefs().getString("sessionid"))
+        assertEquals("2", post("Bind/bindlist", "sessionid", sessionid())
                 .getAsJsonObject("info").get("type").getAsString());
 
         shadowOf(list).receiveResult(toDetail, Activity.RESULT_OK, null);
@@ -286,7 +228,7 @@ public class SettingsTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rows.getChildCount() == 1;
         });
-        assertEquals("工商银行", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("工商银行", text(rows.getChildAt(0), R.id.tv_bank_name));
         rows.getChildAt(0).performClick();
         idle();
         PhoneDialog confirm = fragment(list, PhoneDialog.class);
@@ -297,7 +239,7 @@ public class SettingsTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rows.getChildCount() == 0;
         });
-        assertEquals("0", post("Bind/bindlist", "sessionid", prefs().getString("sessionid"))
+        assertEquals("0", post("Bind/bindlist", "sessionid", sessionid())
                 .getAsJsonObject("info").get("type").getAsString());
     }
 
@@ -354,13 +296,13 @@ public class SettingsTest extends AppTestCase {
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, paths));
         toast("更新成功");
         String id = prefs().getString("avatar_id");
-        assertEquals(server.url() + "/uploads/" + id + ".png", member().getAsJsonObject("data").get("avatar").getAsString());
+        assertEquals(server.url() + "/uploads/" + id + ".png", member().get("avatar").getAsString());
     }
 
     @Test
     public void signOutEndsTheSessionAndTheMeTabShowsSignedOut() throws Exception {
         signIn();
-        String sid = prefs().getString("sessionid");
+        String sid = sessionid();
         MainActivity main = launch(MainActivity.class);
         SettingActivity setting = launch(SettingActivity.class);
         click(setting, R.id.btn_sign_out);

@@ -1,45 +1,28 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alralix.baihui.ui.coupon.QrCodeActivity;
 import com.alralix.baihui.ui.coupon.ShareCouponActivity;
 import com.alralix.baihui.ui.coupon.ShopListActivity;
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
-import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
 import com.alralix.baihui.ui.main.shop.ShopOrderActivity;
 import com.alralix.baihui.ui.me.merchant.CommittedSuccessActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: my shared coupons by type, the shops that take them, a coupon's QR code, a coupon taken off a bill. */
@@ -60,8 +43,8 @@ public class SharedCouponTest extends AppTestCase {
         row(shopList, 0).findViewById(R.id.rl_shop_item).performClick();
 
         QrCodeActivity qr = launch(QrCodeActivity.class, next(shops, QrCodeActivity.class));
-        assertEquals("券码：SC000001", ((TextView) qr.findViewById(R.id.tv_coupon_code)).getText().toString());
-        assertEquals("湖畔茶舍到店券", ((TextView) qr.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("券码：SC000001", text(qr, R.id.tv_coupon_code));
+        assertEquals("湖畔茶舍到店券", text(qr, R.id.tv_title));
         ImageView code = qr.findViewById(R.id.iv_qr_code);
         waitFor("the QR code", () -> code.getDrawable() != null);
     }
@@ -88,16 +71,15 @@ public class SharedCouponTest extends AppTestCase {
         waitFor("the shop's discount", () -> money.isEnabled());
         money.setText("40");
         bill.findViewById(R.id.btn_ensure).performClick();
-        waitFor("the answer", () -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("优惠券不可用");
 
         money.setText("100");
         assertEquals("￥80.0", text(bill, R.id.tv_pay));
         idle();
         bill.findViewById(R.id.btn_ensure).performClick();
-        CommittedSuccessActivity done = payFromBalance(bill);
+        CommittedSuccessActivity done = payAndOpenResult(bill);
         assertEquals("80.00", text(done, R.id.tv_total_amount));
-        assertEquals("920.00", post("member/getMemberInfo", "sessionid", sessionid()).getAsJsonObject("data")
-                .get("finance").getAsString());
+        assertEquals("920.00", balance());
         assertEquals(2, post("ShareCoupon/index", "sessionid", sessionid(), "type", "0", "cate", "0", "page", "1")
                 .getAsJsonArray("data").size());
     }
@@ -126,88 +108,5 @@ public class SharedCouponTest extends AppTestCase {
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         waitFor("the coupons", () -> list.getAdapter().getItemCount() == 3);
         return coupons;
-    }
-
-    /** The payer has asked for the payment method: balance, pay password, result page. */
-    private static CommittedSuccessActivity payFromBalance(Activity payer) {
-        ShadowActivity.IntentForResult next = nextForResult(payer, PayMethodSelectActivity.class);
-        PayMethodSelectActivity methods = launch(PayMethodSelectActivity.class, next.intent);
-        methods.findViewById(R.id.btn_next).performClick();
-        idle();
-        InputPsdDialog dialog = fragment(methods, InputPsdDialog.class);
-        ((EditText) dialog.getView().findViewById(R.id.et_psd)).setText(PASSWORD);
-        dialog.getView().findViewById(R.id.ll_ensure).performClick();
-        waitFor("the pay password check", () -> methods.isFinishing());
-        shadowOf(payer).receiveResult(next.intent, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
-        return launch(CommittedSuccessActivity.class, nextForResult(payer, CommittedSuccessActivity.class).intent);
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static ShadowActivity.IntentForResult nextForResult(Activity from, Class<? extends Activity> cls) {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-                found[0] = i.intent.getComponent() != null && cls.getName().equals(i.intent.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String sessionid() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("sessionid");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

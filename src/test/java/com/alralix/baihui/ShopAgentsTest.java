@@ -6,11 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,20 +24,10 @@ import com.alralix.baihui.ui.dailiren.YueActivity;
 import com.alralix.baihui.ui.dailiren.fragment.GudongFragment;
 import com.alralix.baihui.ui.dailiren.fragment.HehuorenFragment;
 import com.alralix.baihui.ui.dailiren.fragment.MendianFragment;
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
-import com.alralix.baihui.utils.XulUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 29: shop shareholders and partners, store sales, profit shares and their withdrawal. */
@@ -50,11 +35,7 @@ public class ShopAgentsTest extends AppTestCase {
 
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.REORDER_TASKS, Manifest.permission.VIBRATE,
-                Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        grant(APP_PERMISSIONS);
     }
 
     @Test
@@ -62,14 +43,14 @@ public class ShopAgentsTest extends AppTestCase {
         signIn();
         GudongActivity join = launch(GudongActivity.class, obj("1"));
         join.findViewById(R.id.tv_join).performClick();
-        payFromBalance(join);
-        waitFor("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        payFromBalance(join, started(join, PayMethodSelectActivity.class));
+        waitForToast("支付成功");
 
         GuHeActivity mine = launch(GuHeActivity.class);
         RecyclerView shareholder = list(mine, GudongFragment.class);
         RecyclerView partner = list(mine, HehuorenFragment.class);
         waitFor("my shops", () -> shareholder.getAdapter().getItemCount() == 2);
-        assertEquals("湖畔茶舍", ((TextView) row(shareholder, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("湖畔茶舍", text(row(shareholder, 1), R.id.tv_name));
         assertEquals(0, partner.getAdapter().getItemCount());
     }
 
@@ -82,18 +63,18 @@ public class ShopAgentsTest extends AppTestCase {
         ((EditText) partner.findViewById(R.id.et_phone)).setText("13800000002");
         idle();
         partner.findViewById(R.id.tv_join).performClick();
-        waitFor("the refusal", () -> "推荐人不是该门店成员".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("推荐人不是该门店成员");
         assertNull(shadowOf(partner).getNextStartedActivity());
 
         GudongActivity again = launch(GudongActivity.class, obj("2"));
         again.findViewById(R.id.tv_join).performClick();
-        waitFor("the refusal", () -> "您已加入该门店".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您已加入该门店");
         assertNull(shadowOf(again).getNextStartedActivity());
 
         GudongActivity dear = launch(GudongActivity.class, obj("3"));
         dear.findViewById(R.id.tv_join).performClick();
-        payFromBalance(dear);
-        waitFor("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        payFromBalance(dear, started(dear, PayMethodSelectActivity.class));
+        waitForToast("余额不足");
         RecyclerView shareholder = list(launch(GuHeActivity.class), GudongFragment.class);
         waitFor("my shops", () -> shareholder.getAdapter().getItemCount() > 0);
         assertEquals(1, shareholder.getAdapter().getItemCount());
@@ -106,105 +87,35 @@ public class ShopAgentsTest extends AppTestCase {
         MendianXiaoShouActivity sales = launch(MendianXiaoShouActivity.class, obj("2"));
         RecyclerView saleList = sales.findViewById(R.id.list);
         waitFor("the store's sales", () -> saleList.getAdapter().getItemCount() == 1);
-        assertEquals("+90.00", ((TextView) row(saleList, 0).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("+90.00", text(row(saleList, 0), R.id.tv_money));
 
         FenrunActivity shares = launch(FenrunActivity.class, obj("2"));
         RecyclerView shareList = list(shares, MendianFragment.class);
         waitFor("my shares", () -> shareList.getAdapter().getItemCount() == 1);
-        assertEquals("+4.50", ((TextView) row(shareList, 0).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("+4.50", text(row(shareList, 0), R.id.tv_money));
 
         YueActivity balance = launch(YueActivity.class);
-        waitFor("the shop balance", () -> "4.50".equals(((TextView) balance.findViewById(R.id.yue)).getText().toString()));
+        waitFor("the shop balance", () -> "4.50".equals(text(balance, R.id.yue)));
         balance.findViewById(R.id.tixian).performClick();
         CashMethodActivity2 withdraw = follow(balance, CashMethodActivity2.class);
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("10");
         withdraw.findViewById(R.id.btn_next).performClick();
-        settle();
+        settle(1000);
         assertFalse(withdraw.isFinishing());
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("4.50");
         idle();
         withdraw.findViewById(R.id.btn_next).performClick();
-        waitFor("the withdrawal", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提现成功");
         assertTrue(withdraw.isFinishing());
 
         shares.findViewById(R.id.tv_right).performClick();
         TixianActivity records = follow(shares, TixianActivity.class);
         RecyclerView recordList = records.findViewById(R.id.list);
         waitFor("the withdrawal records", () -> recordList.getAdapter().getItemCount() == 1);
-        assertEquals("-4.50", ((TextView) row(recordList, 0).findViewById(R.id.tv_money)).getText().toString());
-    }
-
-    /** Orders are paid with the balance and the seeded pay password on the pay method screen. */
-    private static void payFromBalance(Activity screen) {
-        waitFor("the order", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent request = shadowOf(screen).peekNextStartedActivity();
-        PayMethodSelectActivity pay = follow(screen, PayMethodSelectActivity.class);
-        pay.findViewById(R.id.btn_next).performClick();
-        idle();
-        enterPassword(pay, PASSWORD);
-        waitFor("the pay password check", pay::isFinishing);
-        shadowOf(screen).receiveResult(request, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-    }
-
-    /** Another customer pays a bill at the shop from their balance, on their own phone. */
-    private void payAtShop(String phone, String shopId, String bill) throws Exception {
-        String session = post("member/loginByPwd", "mobile", phone, "password", PASSWORD)
-                .getAsJsonObject("data").get("sessionid").getAsString();
-        String order = post("order/submit", "sessionid", session, "type", "3", "shop_id", shopId, "total_price", bill)
-                .get("order_id").getAsString();
-        JsonObject paid = post("order/pay", "sessionid", session, "order_id", order, "payment_type", "finance",
-                "pay_password", XulUtils.MD5_32_enC(PASSWORD));
-        assertEquals(0, paid.get("code").getAsInt());
-    }
-
-    private JsonObject post(String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/app.php/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private static void enterPassword(FragmentActivity screen, String password) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InputPsdDialog) {
-                View view = f.getView();
-                ((EditText) view.findViewById(R.id.et_psd)).setText(password);
-                view.findViewById(R.id.ll_ensure).performClick();
-            }
-        }
+        assertEquals("-4.50", text(row(recordList, 0), R.id.tv_money));
     }
 
     private static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return f.getView().findViewById(R.id.list);
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName() + " on " + screen.getClass().getSimpleName());
-    }
-
-    /** Lets answers that change nothing visible arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
-    }
-
-    private static Intent obj(String value) {
-        Bundle bundle = new Bundle();
-        bundle.putString("obj", value);
-        return new Intent().putExtras(bundle);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return fragment(screen, tab).getView().findViewById(R.id.list);
     }
 }

@@ -1,23 +1,15 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alralix.baihui.bean.AgentCouponListBean;
-import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.main.AgentActivityDialog;
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.OrderEnsureActivity;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.main.shop.Shop399DetailActivity;
@@ -29,14 +21,6 @@ import com.alralix.baihui.ui.me.merchant.CommittedSuccessActivity;
 import com.alralix.baihui.web.WebActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -63,11 +47,11 @@ public class ShopPayTest extends AppTestCase {
 
         idle();
         ensure.findViewById(R.id.btn_ensure).performClick();
-        CommittedSuccessActivity done = payFromBalance(ensure);
+        CommittedSuccessActivity done = payAndOpenResult(ensure);
         assertEquals("支付成功", text(done, R.id.tv_title));
         assertEquals("双人下午茶套餐", text(done, R.id.tv_name));
         assertEquals("83.00", text(done, R.id.tv_total_amount));
-        assertEquals("917.00", member().get("finance").getAsString());
+        assertEquals("917.00", balance());
     }
 
     @Test
@@ -87,11 +71,11 @@ public class ShopPayTest extends AppTestCase {
         money.setText("100");
         assertEquals("￥85.0", text(bill, R.id.tv_pay));
         bill.findViewById(R.id.btn_ensure).performClick();
-        CommittedSuccessActivity done = payFromBalance(bill);
+        CommittedSuccessActivity done = payAndOpenResult(bill);
         assertEquals("湖畔茶舍买单", text(done, R.id.tv_name));
         assertEquals("85.00", text(done, R.id.tv_total_amount));
         assertEquals("100.00", text(done, R.id.tv_total_price));
-        assertEquals("915.00", member().get("finance").getAsString());
+        assertEquals("915.00", balance());
         RecyclerView gifts = fragment(done, AgentActivityDialog.class).getView().findViewWithTag("list");
         waitFor("the partner gifts", () -> gifts.getAdapter().getItemCount() == 3);
 
@@ -100,7 +84,7 @@ public class ShopPayTest extends AppTestCase {
         assertEquals("4.25", member().get("mobile_fee").getAsString());
         idle();
         done.findViewById(R.id.btn_cash_back).performClick();
-        waitFor("the refusal", () -> "该订单已领取过奖励".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该订单已领取过奖励");
     }
 
     @Test
@@ -120,7 +104,7 @@ public class ShopPayTest extends AppTestCase {
         JsonObject order = post("index/orderList", "sessionid", sessionid(), "type", "1", "page", "1")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("0", order.get("o_status").getAsString());
-        assertEquals("1000.00", member().get("finance").getAsString());
+        assertEquals("1000.00", balance());
     }
 
     @Test
@@ -164,9 +148,9 @@ public class ShopPayTest extends AppTestCase {
         money.setText("100");
         assertEquals("￥60.0", text(bill, R.id.tv_pay));
         bill.findViewById(R.id.btn_ensure).performClick();
-        CommittedSuccessActivity done = payFromBalance(bill);
+        CommittedSuccessActivity done = payAndOpenResult(bill);
         assertEquals("60.00", text(done, R.id.tv_total_amount));
-        assertEquals("940.00", member().get("finance").getAsString());
+        assertEquals("940.00", balance());
         assertEquals(2, post("AgentCoupon/lists", "sessionid", sessionid(), "page", "1").getAsJsonArray("data").size());
     }
 
@@ -177,95 +161,5 @@ public class ShopPayTest extends AppTestCase {
         waitFor("the shop's goods", () -> goods.getAdapter().getItemCount() > 0);
         row(goods, 0).findViewById(R.id.btn_rush_buy).performClick();
         return launch(OrderEnsureActivity.class, next(shop, OrderEnsureActivity.class));
-    }
-
-    /** The order screen payer has asked for the payment method: balance, pay password, result page. */
-    private CommittedSuccessActivity payFromBalance(Activity payer) {
-        ShadowActivity.IntentForResult next = nextForResult(payer, PayMethodSelectActivity.class);
-        PayMethodSelectActivity methods = launch(PayMethodSelectActivity.class, next.intent);
-        methods.findViewById(R.id.btn_next).performClick();
-        idle();
-        InputPsdDialog dialog = fragment(methods, InputPsdDialog.class);
-        ((EditText) dialog.getView().findViewById(R.id.et_psd)).setText(PASSWORD);
-        dialog.getView().findViewById(R.id.ll_ensure).performClick();
-        waitFor("the pay password check", () -> methods.isFinishing());
-        shadowOf(payer).receiveResult(next.intent, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
-        return launch(CommittedSuccessActivity.class, nextForResult(payer, CommittedSuccessActivity.class).intent);
-    }
-
-    /** The screen of class cls that from has started (the screens and requests started before it passed over). */
-    private static Intent next(Activity from, Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static ShadowActivity.IntentForResult nextForResult(Activity from, Class<? extends Activity> cls) {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        waitFor(cls.getSimpleName(), () -> {
-            for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-                found[0] = i.intent.getComponent() != null && cls.getName().equals(i.intent.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static ShopBean shop(String id) {
-        ShopBean shop = new ShopBean();
-        shop.setId(id);
-        return shop;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String sessionid() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("sessionid");
-    }
-
-    private JsonObject member() throws Exception {
-        return post("member/getMemberInfo", "sessionid", sessionid()).getAsJsonObject("data");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import backend.BackendServer;
 
-import com.alralix.baihui.data.prefs.PreferencesHelper;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.sign.BindActivity;
 import com.alralix.baihui.ui.sign.SignInActivity;
@@ -56,7 +54,7 @@ public class SignInTest extends AppTestCase {
 
         type(signIn, R.id.et_psd, "654321");
         click(signIn, R.id.btn_sign);
-        waitFor("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("手机号或密码错误");
         assertFalse(signIn.isFinishing());
         assertFalse("true".equals(prefs().getString("islogin")));
     }
@@ -69,14 +67,14 @@ public class SignInTest extends AppTestCase {
 
         type(signIn, R.id.et_phone, NEW_PHONE);
         click(signIn, R.id.btn_code);
-        waitFor("the refusal", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该手机号未注册");
 
         signIn = launch(SignInActivity.class);
         signIn.findViewById(R.id.rb_code).performClick();
         String code = sendCode(signIn, PHONE);
         type(signIn, R.id.et_code, wrong(code));
         click(signIn, R.id.btn_sign);
-        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
         assertFalse(signIn.isFinishing());
 
         type(signIn, R.id.et_code, code);
@@ -91,7 +89,7 @@ public class SignInTest extends AppTestCase {
         SignUpActivity signUp = launch(SignUpActivity.class);
         type(signUp, R.id.et_phone, PHONE);
         click(signUp, R.id.btn_code);
-        waitFor("the refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该手机号已注册");
 
         signUp = launch(SignUpActivity.class);
         type(signUp, R.id.et_code, sendCode(signUp, NEW_PHONE));
@@ -107,7 +105,7 @@ public class SignInTest extends AppTestCase {
         type(signUp, R.id.et_ensure_psd, "abc123");
         type(signUp, R.id.et_invite_code, "13899999999");
         click(signUp, R.id.btn_signup);
-        waitFor("the refusal", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("邀请码不存在");
         assertTrue(signUp.findViewById(R.id.btn_signup).isEnabled());
 
         type(signUp, R.id.et_invite_code, PHONE);
@@ -135,7 +133,7 @@ public class SignInTest extends AppTestCase {
         type(again, R.id.et_account, PHONE);
         type(again, R.id.et_psd, PASSWORD);
         click(again, R.id.btn_sign);
-        waitFor("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("手机号或密码错误");
         type(again, R.id.et_psd, "newpass1");
         click(again, R.id.btn_sign);
         waitFor("sign-in", again::isFinishing);
@@ -145,7 +143,6 @@ public class SignInTest extends AppTestCase {
     public void wechatAccountIsBoundToAPhoneThenSignsInDirectly() {
         SignInActivity signIn = launch(SignInActivity.class);
         wechatAuthorized("wx-open-1");
-        waitFor("the bind screen", () -> shadowOf(signIn).peekNextStartedActivityForResult() != null);
         BindActivity bind = follow(signIn, BindActivity.class);
 
         type(bind, R.id.et_code, sendCode(bind, PHONE));
@@ -173,7 +170,7 @@ public class SignInTest extends AppTestCase {
         String code = sendCode(bind, NEW_PHONE);
         type(bind, R.id.et_code, wrong(code));
         click(bind, R.id.btn_set_phone);
-        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
 
         type(bind, R.id.et_code, code);
         click(bind, R.id.btn_set_phone);
@@ -195,24 +192,11 @@ public class SignInTest extends AppTestCase {
         type(a, R.id.et_phone, phone);
         ShadowToast.reset();
         click(a, R.id.btn_code);
-        waitFor("the SMS code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码已发送");
         return BackendServer.lastSmsCode(phone);
     }
 
     private static String wrong(String code) {
         return "000000".equals(code) ? "111111" : "000000";
-    }
-
-    private static PreferencesHelper prefs() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 }

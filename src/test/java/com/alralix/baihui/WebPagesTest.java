@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alralix.baihui.data.prefs.PreferencesHelper;
 import com.alralix.baihui.ui.join.GiftInfoActivity;
 import com.alralix.baihui.ui.main.MainActivity;
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.me.setting.BankListActivity;
 import com.alralix.baihui.web.WebActivity;
@@ -28,19 +24,10 @@ import com.alralix.baihui.web.WebActivity2;
 import com.alralix.baihui.web.WebActivity3;
 import com.alralix.baihui.web.WebActivity4;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.smtt.sdk.WebView;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,20 +40,17 @@ public class WebPagesTest extends AppTestCase {
 
     @Test
     public void memberPageFromMeOpensInTheWebScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(LOCATION);
         signIn();
         MainActivity main = launch(MainActivity.class);
         waitFor("the member info", () -> !prefs().getString("taoquan_url").isEmpty());
         ((RadioButton) ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(4)).setChecked(true);
         idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            idle();
-        }
+        dropStarted(main);
         main.findViewById(R.id.tv_taoquan).performClick();
 
         WebActivity4 web = follow(main, WebActivity4.class);
-        assertEquals("会员专享", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("会员专享", text(web, R.id.tv_title));
         assertEquals(View.VISIBLE, web.findViewById(R.id.iv_x).getVisibility());
         assertEquals(server.url() + "/h5/taoquan", page(web).getLastLoadedUrl());
         web.findViewById(R.id.iv_back).performClick();
@@ -80,23 +64,13 @@ public class WebPagesTest extends AppTestCase {
         WebActivity3 web = activityPage();
 
         bridge(web, "nativePayAction", orderId);
-        Intent choose = shadowOf(web).getNextStartedActivity();
-        assertEquals(PayMethodSelectActivity.class.getName(), choose.getComponent().getClassName());
+        Intent choose = started(web, PayMethodSelectActivity.class);
         assertEquals(orderId, choose.getStringExtra("order_id"));
-        PayMethodSelectActivity pay = launch(PayMethodSelectActivity.class, choose);
-        pay.findViewById(R.id.btn_next).performClick();
-        idle();
-        InputPsdDialog psd = dialogOf(pay, InputPsdDialog.class);
-        ((EditText) psd.getView().findViewById(R.id.et_psd)).setText(PASSWORD);
-        psd.getView().findViewById(R.id.ll_ensure).performClick();
-        waitFor("the pay password check", pay::isFinishing);
-
-        shadowOf(web).receiveResult(choose, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        payFromBalance(web, choose);
         waitFor("the payment", web::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, order(orderId).get("o_status").getAsInt());
-        assertEquals("915.00", call("member/getMemberInfo", "sessionid=" + session())
-                .getAsJsonObject("data").get("finance").getAsString());
+        assertEquals(2, serviceOrder(orderId).get("o_status").getAsInt());
+        assertEquals("915.00", balance());
     }
 
     @Test
@@ -108,13 +82,13 @@ public class WebPagesTest extends AppTestCase {
         bridge(web, "nativePayAction", orderId);
         Intent choose = shadowOf(web).getNextStartedActivity();
         shadowOf(web).receiveResult(choose, -3, new Intent().putExtra("method", "wechat").putExtra("order_id", orderId));
-        waitFor("the WeChat hand-over", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您还未安装微信客户端");
 
         shadowOf(web).receiveResult(choose, -3, new Intent().putExtra("method", "bankcard").putExtra("order_id", orderId));
-        assertEquals(BankListActivity.class.getName(), nextScreen(web).getComponent().getClassName());
+        started(web, BankListActivity.class);
 
         assertFalse(web.isFinishing());
-        assertEquals(0, order(orderId).get("o_status").getAsInt());
+        assertEquals(0, serviceOrder(orderId).get("o_status").getAsInt());
     }
 
     @Test
@@ -127,7 +101,7 @@ public class WebPagesTest extends AppTestCase {
         assertTrue(share.isShowing());
         ShadowToast.reset();
         share.findViewById(R.id.weixin).performClick();
-        waitFor("the WeChat hand-over", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您还未安装微信客户端");
 
         bridge(web, "center");
         assertTrue(web.isFinishing());
@@ -157,7 +131,7 @@ public class WebPagesTest extends AppTestCase {
         Intent intent = new Intent().putExtra("content", "<p>礼包详情</p>").putExtra("title", "创业礼包")
                 .putExtra("giftType", "2");
         WebActivity2 web = launch(WebActivity2.class, intent);
-        assertEquals("创业礼包", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("创业礼包", text(web, R.id.tv_title));
         assertEquals("<p>礼包详情</p>", page(web).getLastLoadDataWithBaseURL().data);
         web.findViewById(R.id.tv_want_enter).performClick();
         Intent next = shadowOf(web).getNextStartedActivity();
@@ -175,13 +149,10 @@ public class WebPagesTest extends AppTestCase {
 
     /** The order the activity page places for the user before it asks the app to pay. */
     private String pageOrder() throws Exception {
-        return call("order/submit", "sessionid=" + session() + "&type=3&shop_id=1&total_price=100")
+        return post("order/submit", "sessionid", sessionid(), "type", "3", "shop_id", "1", "total_price", "100")
                 .get("order_id").getAsString();
     }
 
-    private JsonObject order(String orderId) throws Exception {
-        return call("index/orderDetail", "sessionid=" + session() + "&order_id=" + orderId).getAsJsonObject("Order");
-    }
 
     /** What the page's script calls on window.JsCall. */
     private static void bridge(Activity web, String method, String... args) throws Exception {
@@ -204,46 +175,5 @@ public class WebPagesTest extends AppTestCase {
         WebView x5 = web.findViewById(R.id.web_content);
         android.webkit.WebView system = (android.webkit.WebView) x5.getView();
         return shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, url);
-    }
-
-    /** The next screen started from, passing over system intents such as permission requests. */
-    private static Intent nextScreen(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor("the next screen", () -> {
-            do {
-                next[0] = shadowOf(from).getNextStartedActivity();
-            } while (next[0] != null && next[0].getComponent() == null);
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    private static <T extends Fragment> T dialogOf(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static PreferencesHelper prefs() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper();
-    }
-
-    private static String session() {
-        return prefs().getString("sessionid");
-    }
-
-    private JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

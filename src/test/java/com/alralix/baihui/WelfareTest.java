@@ -11,34 +11,18 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.alralix.baihui.ui.dialog.ChooseShopDialog;
-import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.welfare.GoodsDetailWelfareActivity;
 import com.alralix.baihui.ui.welfare.OrderConfirmWelfareActivity;
 import com.alralix.baihui.ui.welfare.WelfareActivity;
 import com.alralix.baihui.ui.welfare.XiaofeiBagActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,68 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 13: the welfare zone: welfare goods picked up at a shop or delivered, and the consumption bag orders. */
 public class WelfareTest extends AppTestCase {
 
-    /** Screens left from a test must not hear the next test's events. */
-    @After
-    public void releaseScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (EventBus.getDefault().isRegistered(a)) {
-                    EventBus.getDefault().unregister(a);
-                }
-            }
-        }
-    }
-
-    private String sessionid() {
-        return App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("sessionid");
-    }
-
-    /** A form post to the backend stand-in, as the app sends it. */
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     private JsonObject onlyOrder(String type) throws Exception {
         com.google.gson.JsonArray all = post("product_order/lists", "sessionid", sessionid(), "page", "1", "status", "",
                 "type", type).getAsJsonArray("data");
         assertEquals(1, all.size());
         return all.get(0).getAsJsonObject();
-    }
-
-    /** The next screen started, past the permission requests the base screen makes. */
-    private static Intent nextScreen(Activity from) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = nextScreen(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return launch(expected, next);
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean pickupShopsLoaded(GoodsDetailWelfareActivity detail) {
@@ -118,29 +45,14 @@ public class WelfareTest extends AppTestCase {
         return d instanceof ChooseShopDialog && d.isShowing();
     }
 
-    /** Pays from the pay-method screen with the balance and the pay password, handing the result on. */
-    private static void payWithBalance(Activity host, Intent payIntent) {
-        PayMethodSelectActivity pay = launch(PayMethodSelectActivity.class, payIntent);
-        pay.findViewById(R.id.btn_next).performClick();
-        idle();
-        for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InputPsdDialog) {
-                ((EditText) f.getView().findViewById(R.id.et_psd)).setText(PASSWORD);
-                f.getView().findViewById(R.id.ll_ensure).performClick();
-            }
-        }
-        waitFor("the password check", pay::isFinishing);
-        shadowOf(host).receiveResult(payIntent, -3, shadowOf(pay).getResultIntent());
-    }
-
     @Test
     public void welfareGoodsArePickedUpAtAChosenShop() throws Exception {
         signIn();
         WelfareActivity welfare = launch(WelfareActivity.class);
         RecyclerView goods = welfare.findViewById(R.id.welfare_list);
         waitFor("the welfare goods", () -> goods.getChildCount() == 1);
-        assertEquals("福利大米 5kg", ((TextView) row(goods, 0, R.id.name)).getText().toString());
-        row(goods, 0, R.id.lingqu).performClick();
+        assertEquals("福利大米 5kg", text(item(goods, 0, R.id.name)));
+        item(goods, 0, R.id.lingqu).performClick();
         Intent next = nextScreen(welfare);
         assertEquals("106*1", next.getStringExtra("obj"));
         GoodsDetailWelfareActivity detail = launch(GoodsDetailWelfareActivity.class, next);
@@ -152,7 +64,7 @@ public class WelfareTest extends AppTestCase {
         choose.findViewById(R.id.buy_now).performClick();
         assertEquals("请选择自提门店", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(detail));
-        row(shops, 0, 0).performClick();
+        item(shops, 0, 0).performClick();
         choose.findViewById(R.id.buy_now).performClick();
         idle();
         Intent confirmIntent = nextScreen(detail);
@@ -184,23 +96,21 @@ public class WelfareTest extends AppTestCase {
                 && confirm.findViewById(R.id.addresslayout).getVisibility() == View.VISIBLE);
         assertEquals("王小惠", text(confirm, R.id.addr_name));
         confirm.findViewById(R.id.submit_order).performClick();
-        Intent[] pay = new Intent[1];
-        waitFor("the pay screen", () -> (pay[0] = nextScreen(confirm)) != null);
-        assertEquals(PayMethodSelectActivity.class.getName(), pay[0].getComponent().getClassName());
-        shadowOf(confirm).receiveResult(pay[0], Activity.RESULT_CANCELED, null);
+        Intent pay = started(confirm, PayMethodSelectActivity.class);
+        shadowOf(confirm).receiveResult(pay, Activity.RESULT_CANCELED, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
 
-        XiaofeiBagActivity bag = open(confirm, XiaofeiBagActivity.class);
+        XiaofeiBagActivity bag = follow(confirm, XiaofeiBagActivity.class);
         RecyclerView rows = bag.findViewById(R.id.rv_list);
         waitFor("the delivery tab", () -> rows.getChildCount() == 1);
-        assertEquals("待付款", ((TextView) row(rows, 0, R.id.tvState)).getText().toString());
-        row(rows, 0, R.id.buttonsecond).performClick();
+        assertEquals("待付款", text(item(rows, 0, R.id.tvState)));
+        item(rows, 0, R.id.buttonsecond).performClick();
         Intent payIntent = nextScreen(bag);
-        payWithBalance(bag, payIntent);
+        payFromBalance(bag, payIntent);
         waitFor("the list to reload", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast())
-                && rows.getChildCount() == 1 && "待发货".equals(((TextView) row(rows, 0, R.id.tvState)).getText().toString()));
+                && rows.getChildCount() == 1 && "待发货".equals(text(item(rows, 0, R.id.tvState))));
         JsonObject order = onlyOrder("welfare_send");
         assertEquals("200", order.get("status").getAsString());
         assertEquals("文三路100号", order.get("address").getAsString());
