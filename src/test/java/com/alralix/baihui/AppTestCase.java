@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +169,15 @@ public abstract class AppTestCase {
         waitFor("the app's calls", () -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> t.getName().startsWith("OkHttp http")));
         idle();
+    }
+
+    /**
+     * In native graphics mode, lets the native graphics look up their NIO classes on the test's
+     * thread: the lookup is done once, and done first on an image loader's thread it can fail and
+     * abort the JVM.
+     */
+    protected static void loadNativeGraphics() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     // ---- screens

@@ -32,6 +32,7 @@ public class Launch extends AppTestCase {
 
     @Test
     public void start() throws Exception {
+        loadNativeGraphics();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity screen = startApp();

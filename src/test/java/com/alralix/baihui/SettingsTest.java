@@ -280,6 +280,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsUploadedAndBecomesTheProfileImage() throws Exception {
+        loadNativeGraphics();
         signIn();
         SettingActivity setting = launch(SettingActivity.class);
         click(setting, R.id.iv_use_ava);
