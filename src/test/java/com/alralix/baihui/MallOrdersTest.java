@@ -151,6 +151,8 @@ public class MallOrdersTest extends AppTestCase {
         item(rows, 0, R.id.parent).performClick();
         ZOrderDetailActivity detail = follow(list, ZOrderDetailActivity.class);
         assertEquals("待付款", text(detail, R.id.text_status));
+        // the order total counts the shipping fee in
+        assertEquals("￥169.00", text(detail, R.id.odertotal));
         View cancel = detail.findViewById(R.id.bottomLayout).findViewById(R.id.buttonfirst);
         assertEquals("取消订单", text(cancel));
         cancel.performClick();
