@@ -27,7 +27,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean noMoreData;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
-    private boolean enableAutoLoadMore = true;
     private boolean disableContentWhenRefresh;
     private boolean disableContentWhenLoading;
     private float downY;
@@ -83,10 +82,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableLoadMore = enabled;
     }
 
-    /** Kept as a flag only: load-more here always comes from the pull-up gesture. */
+    /** Does nothing: load-more here always comes from the pull-up gesture. */
     @Override
     public void setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
     }
 
     @Override

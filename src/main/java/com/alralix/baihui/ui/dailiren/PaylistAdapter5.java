@@ -1,53 +1,31 @@
 package com.alralix.baihui.ui.dailiren;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alralix.baihui.R;
 import com.alralix.baihui.bean.RecommendListBean;
-import com.alralix.baihui.ui.main.ParentAdapter;
+import com.alralix.baihui.ui.goods.PaylistRowAdapter;
 
 /**
  * 推荐分润：one row per recommended member, time and reward.
  */
-public class PaylistAdapter5 extends ParentAdapter<RecommendListBean.DataBean> {
-    private Context context;
+public class PaylistAdapter5 extends PaylistRowAdapter<RecommendListBean.DataBean> {
 
     public PaylistAdapter5(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_paylist, parent, false);
-        return new VH(view);
+    protected String name(RecommendListBean.DataBean bean) {
+        return bean.getNickname();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemCount() <= position) {
-            return;
-        }
-        VH vh = (VH) holder;
-        RecommendListBean.DataBean bean = beanList.get(position);
-        vh.tvName.setText(bean.getNickname());
-        vh.tvTime.setText(bean.getCreate_time());
-        vh.tvMoney.setText("+" + bean.getAmount());
+    protected String time(RecommendListBean.DataBean bean) {
+        return bean.getCreate_time();
     }
 
-    public class VH extends RecyclerView.ViewHolder {
-        TextView tvName, tvTime, tvMoney;
-
-        public VH(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tv_name);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            tvMoney = itemView.findViewById(R.id.tv_money);
-        }
+    @Override
+    protected String money(RecommendListBean.DataBean bean) {
+        return "+" + bean.getAmount();
     }
 }

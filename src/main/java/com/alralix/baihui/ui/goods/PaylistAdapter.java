@@ -1,53 +1,30 @@
 package com.alralix.baihui.ui.goods;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alralix.baihui.R;
 import com.alralix.baihui.bean.PaylistBean;
-import com.alralix.baihui.ui.main.ParentAdapter;
 
 /**
  * 收款记录：one row per received payment, memo, time and amount.
  */
-public class PaylistAdapter extends ParentAdapter<PaylistBean.DataBean> {
-    private Context context;
+public class PaylistAdapter extends PaylistRowAdapter<PaylistBean.DataBean> {
 
     public PaylistAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_paylist, parent, false);
-        return new VH(view);
+    protected String name(PaylistBean.DataBean bean) {
+        return bean.getMemo();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemCount() <= position) {
-            return;
-        }
-        VH vh = (VH) holder;
-        PaylistBean.DataBean bean = beanList.get(position);
-        vh.tvName.setText(bean.getMemo());
-        vh.tvTime.setText(bean.getCreate_time());
-        vh.tvMoney.setText("+" + bean.getAmount());
+    protected String time(PaylistBean.DataBean bean) {
+        return bean.getCreate_time();
     }
 
-    public class VH extends RecyclerView.ViewHolder {
-        TextView tvName, tvTime, tvMoney;
-
-        public VH(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tv_name);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            tvMoney = itemView.findViewById(R.id.tv_money);
-        }
+    @Override
+    protected String money(PaylistBean.DataBean bean) {
+        return "+" + bean.getAmount();
     }
 }

@@ -1,74 +1,30 @@
 package com.alralix.baihui.ui.main.shop.goods;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
-import com.alralix.baihui.R;
 import com.alralix.baihui.bean.MemberProjBean;
-import com.alralix.baihui.ui.main.ParentAdapter;
-import com.alralix.baihui.ui.widget.GlideRoundTransform;
 
 /**
  * Member projects a shop offers: picture, name and price; a click reports the project.
  */
-public class MemberProjAdapter extends ParentAdapter<MemberProjBean.Member> {
-
-    private Context context;
+public class MemberProjAdapter extends MemberItemAdapter<MemberProjBean.Member> {
 
     public MemberProjAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_member_product, parent, false);
-        return new VH(itemView);
+    protected String name(MemberProjBean.Member item) {
+        return item.getProduct_name();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemCount() <= position) {
-            return;
-        }
-        VH vh = (VH) holder;
-        MemberProjBean.Member dataBean = beanList.get(position);
-        vh.name.setText(dataBean.getProduct_name());
-        vh.price.setText("￥" + dataBean.getPrice());
-
-        RequestOptions options = new RequestOptions()
-                .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new GlideRoundTransform(6));
-        Glide.with(holder.itemView.getContext())
-                .load(dataBean.getProduct_image())
-                .apply(options).into(vh.image);
-
-        vh.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.itemClick(v, dataBean);
-            }
-        });
+    protected String image(MemberProjBean.Member item) {
+        return item.getProduct_image();
     }
 
-    public class VH extends RecyclerView.ViewHolder {
-        public TextView name;
-        public TextView price;
-        public ImageView image;
-
-        public VH(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.name);
-            price = itemView.findViewById(R.id.price);
-            image = itemView.findViewById(R.id.image);
-        }
+    @Override
+    protected String price(MemberProjBean.Member item) {
+        return "￥" + item.getPrice();
     }
 }

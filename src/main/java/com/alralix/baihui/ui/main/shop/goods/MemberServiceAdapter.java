@@ -1,68 +1,30 @@
 package com.alralix.baihui.ui.main.shop.goods;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
-import com.alralix.baihui.R;
 import com.alralix.baihui.bean.MemberServiceBean;
-import com.alralix.baihui.ui.main.ParentAdapter;
-import com.alralix.baihui.ui.widget.GlideRoundTransform;
 
 /**
  * Services included in one member card: picture and name.
  */
-public class MemberServiceAdapter extends ParentAdapter<MemberServiceBean.DataBean> {
-
-    private Context context;
+public class MemberServiceAdapter extends MemberItemAdapter<MemberServiceBean.DataBean> {
 
     public MemberServiceAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_member_product, parent, false);
-        return new VH(itemView);
+    protected String name(MemberServiceBean.DataBean item) {
+        return item.getProduct_name();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemCount() <= position) {
-            return;
-        }
-        VH vh = (VH) holder;
-        MemberServiceBean.DataBean dataBean = beanList.get(position);
-        vh.name.setText(dataBean.getProduct_name());
-        vh.price.setVisibility(View.GONE);
-
-        RequestOptions options = new RequestOptions()
-                .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new GlideRoundTransform(6));
-        Glide.with(holder.itemView.getContext())
-                .load(dataBean.getProduct_image())
-                .apply(options).into(vh.image);
+    protected String image(MemberServiceBean.DataBean item) {
+        return item.getProduct_image();
     }
 
-    public class VH extends RecyclerView.ViewHolder {
-        public TextView name;
-        public TextView price;
-        public ImageView image;
-
-        public VH(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.name);
-            price = itemView.findViewById(R.id.price);
-            image = itemView.findViewById(R.id.image);
-        }
+    @Override
+    protected boolean reportsClicks() {
+        return false;
     }
 }
