@@ -159,9 +159,7 @@ public abstract class AppTestCase {
     /** Runs the main looper for millis: lets answers that change nothing visible arrive. */
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            idle();
-        }
+        waitFor("the end of " + millis + " ms", () -> System.currentTimeMillis() >= end);
     }
 
     /** Runs the main looper until the app's direct OkHttp calls are answered (each runs on a thread named after its URL). */
