@@ -220,7 +220,9 @@ class Shops {
         for (Map<String, Object> sh : page(rows, q.page("page"))) {
             out.add(shopBean(sh, q.p("lat"), q.p("lng")));
         }
-        return ok("data", out, "list", out, "product_id", 0);
+        // a keyword that names one product of the mall leads to that product
+        List<Map<String, Object>> products = st.where("products", p -> !kw.isEmpty() && s(p, "product_name").contains(kw));
+        return ok("data", out, "list", out, "product_id", products.size() == 1 ? i(products.get(0), "product_id") : 0);
     }
 
     static void sortShops(List<Map<String, Object>> rows, String sort, String lat, String lng) {
@@ -528,7 +530,8 @@ class Shops {
         if (shop == null || i(shop, "bespeak") != 1) {
             return fail("该商家暂不支持预约");
         }
-        if (!q.p("mobile").matches("1\\d{10}")) {
+        // a mobile or a landline number, as the app's form accepts
+        if (!q.p("mobile").matches("1[3-9]\\d{9}|(0\\d{2,3}-?)?\\d{7,8}")) {
             return fail("请输入正确的手机号");
         }
         if (!st.textList("reserve_times").contains(q.p("create_time")) && !q.p("create_time").matches("\\d{4}-\\d{2}-\\d{2}.*")) {

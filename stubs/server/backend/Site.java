@@ -116,6 +116,9 @@ class Site {
 
     // ---- home
 
+    /** The home feed's nearby shops come a few at a time, more with each load-more. */
+    private static final int HOME_SHOPS = 3;
+
     private Object index(BackendServer.Req q) {
         // city is the city's name as the app stores it (or an id), area an area or city id.
         String city = cityId(q.p("city")), area = q.p("area");
@@ -124,7 +127,7 @@ class Site {
                 && (area.isEmpty() || area.equals(s(sh, "area_id")) || area.equals(s(sh, "city_id"))));
         Shops.sortShops(shops, "2", q.p("lat"), q.p("lng"));
         List<Object> near = new ArrayList<>();
-        for (Map<String, Object> sh : page(shops, q.page("page"))) {
+        for (Map<String, Object> sh : page(shops, q.page("page"), HOME_SHOPS)) {
             near.add(Shops.shopBean(sh, q.p("lat"), q.p("lng")));
         }
         List<Object> cates = new ArrayList<>();

@@ -1,6 +1,7 @@
 package backend;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -128,6 +129,7 @@ class Wallet {
                 u.put("finance", money(balance.subtract(amount)));
                 st.record(u, "finance", "", "out", money(amount), memo, orderId);
                 paid.paid(method);
+                commission(u, amount, orderId);
                 return okMsg("支付成功", "data_str", "");
             case "wechat":
                 return ok("data_str", "appid=wx0000000000000000&partnerid=1000000000&prepayid=wx" + token
@@ -452,6 +454,23 @@ class Wallet {
     }
 
     // ---- distribution
+
+    /**
+     * A member's payment earns their inviter 5% and the inviter's inviter 3% as brokerage, the
+     * rates of the seed's rows (8.40 of a 168.00 order, 3.00 of a 100.00 one).
+     */
+    private void commission(Map<String, Object> payer, BigDecimal amount, String orderId) {
+        String[] rates = {"0.05", "0.03"};
+        String[] memos = {"一级会员消费佣金", "二级会员消费佣金"};
+        Map<String, Object> who = payer;
+        for (int level = 0; level < 2 && (who = st.find("users", "uid", s(who, "parent"))) != null; level++) {
+            BigDecimal c = amount.multiply(new BigDecimal(rates[level])).setScale(2, RoundingMode.DOWN);
+            if (c.signum() > 0) {
+                who.put("brokerage", money(dec(s(who, "brokerage")).add(c)));
+                st.record(who, "brokerage", "", "in", money(c), memos[level], orderId);
+            }
+        }
+    }
 
     /** type "1": members this user invited, "2": the ones they invited in turn. */
     private Object juniors(BackendServer.Req q) throws Exception {

@@ -59,14 +59,26 @@ public class DistributionTest extends AppTestCase {
         waitFor("the second level", () -> levels.get(1).getAdapter().getItemCount() == 1);
         assertEquals("小周", text(row(levels.get(1), 0), R.id.tv_name));
 
-        centre.findViewById(R.id.rl_distribution_order).performClick();
-        idle();
-        CommissionListActivity orders = follow(centre, CommissionListActivity.class);
-        RecyclerView list = orders.findViewById(R.id.rv_list);
-        waitFor("the commission orders", () -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = commissionOrders(centre, 2);
         assertEquals("二级会员消费佣金", text(row(list, 0), R.id.tv_name));
         assertEquals("+3.00", text(row(list, 0), R.id.tv_money));
         assertEquals("+8.40", text(row(list, 1), R.id.tv_money));
+    }
+
+    @Test
+    public void theTeamsPaymentsEarnCommissionOnBothLevels() throws Exception {
+        // 湖畔茶舍店长 was invited by the seeded member, 小周 by 湖畔茶舍店长: each pays 90.00 at 西溪小馆
+        payAtShop("13800000002", "2", "100");
+        payAtShop("13700000007", "2", "100");
+        signIn();
+        DistributionActivity centre = launch(DistributionActivity.class);
+        assertEquals("18.60", text(centre, R.id.tv_all_commission));
+
+        RecyclerView list = commissionOrders(centre, 4);
+        assertEquals("二级会员消费佣金", text(row(list, 0), R.id.tv_name));
+        assertEquals("+2.70", text(row(list, 0), R.id.tv_money));
+        assertEquals("一级会员消费佣金", text(row(list, 1), R.id.tv_name));
+        assertEquals("+4.50", text(row(list, 1), R.id.tv_money));
     }
 
     @Test
@@ -97,6 +109,15 @@ public class DistributionTest extends AppTestCase {
         waitFor("the empty levels", () -> empty(team).size() == 2);
         assertEquals(0, levels.get(0).getAdapter().getItemCount());
         assertEquals(0, levels.get(1).getAdapter().getItemCount());
+    }
+
+    /** Opens the centre's commission orders and waits for their rows. */
+    private static RecyclerView commissionOrders(DistributionActivity centre, int rows) {
+        centre.findViewById(R.id.rl_distribution_order).performClick();
+        idle();
+        RecyclerView list = follow(centre, CommissionListActivity.class).findViewById(R.id.rv_list);
+        waitFor("the commission orders", () -> list.getAdapter().getItemCount() == rows);
+        return list;
     }
 
     /** The tabs showing their empty view. */

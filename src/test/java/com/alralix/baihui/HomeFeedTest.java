@@ -15,10 +15,12 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.goods.GoodsListActivity;
 import com.alralix.baihui.ui.join.JoinActivity;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.main.index.VideoPlayerActivity;
+import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
 import com.alralix.baihui.ui.photo.PhotoActivity;
 import com.alralix.baihui.ui.sign.SignInActivity;
 import com.alralix.baihui.web.WebActivity;
@@ -29,6 +31,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -103,6 +106,20 @@ public class HomeFeedTest extends AppTestCase {
         Intent page = started(main, WebActivity.class);
         assertEquals(server.url() + "/h5/module2", page.getStringExtra("url"));
         assertEquals("居家精选", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void nearbyShopsComeInPagesAndOpenTheShop() {
+        MainActivity main = openHome();
+        RecyclerView shops = main.findViewById(R.id.rv_list);
+        waitFor("the first page of shops", () -> shops.getAdapter().getItemCount() == 3);
+        main.findViewById(R.id.tv_load_more).performClick();
+        waitFor("the next page", () -> shops.getAdapter().getItemCount() == 5);
+        assertEquals(List.of("湖畔茶舍", "悦颜美容馆", "西溪小馆", "康泰养生堂", "钱塘KTV"), texts(shops, R.id.tv_shop_name));
+
+        row(shops, 1).findViewById(R.id.iv_more).performClick();
+        ShopBean shop = (ShopBean) started(main, ShopDetailActivity.class).getSerializableExtra("data");
+        assertEquals("悦颜美容馆", shop.getName());
     }
 
     private MainActivity openHome() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alralix.baihui.bean.CityBean;
 import com.alralix.baihui.bean.GoodBean;
+import com.alralix.baihui.ui.goods.GoodsDetailnewActivity;
 import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.main.health.HealthFragment;
 import com.alralix.baihui.ui.main.shop.GoodDetailActivity;
@@ -112,6 +113,12 @@ public class MerchantsTest extends AppTestCase {
 
         click(again, R.id.tv_clear_history);
         waitFor("an empty history", () -> history.getAdapter().getItemCount() == 0);
+
+        // a keyword that names one product opens its detail page
+        ((EditText) again.findViewById(R.id.et_search)).setText("保温杯");
+        idle();
+        again.findViewById(R.id.tv_search).performClick();
+        assertEquals("107", started(again, GoodsDetailnewActivity.class).getStringExtra("obj"));
     }
 
     @Test

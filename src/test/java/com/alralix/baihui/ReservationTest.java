@@ -33,6 +33,7 @@ public class ReservationTest extends AppTestCase {
         ReservationAddActivity add = openBooking("1");
         assertEquals("湖畔茶舍预约", text(add, R.id.tv_title));
         assertEquals(PHONE, text(add, R.id.et_phone));
+        ((EditText) add.findViewById(R.id.et_phone)).setText("0571-87001234");
         pickTime(add, "14:00");
         ((EditText) add.findViewById(R.id.et_num)).setText("4");
         add.findViewById(R.id.btn_app).performClick();

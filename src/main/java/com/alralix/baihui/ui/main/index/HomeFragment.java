@@ -50,6 +50,7 @@ import com.alralix.baihui.bean.ModuleBean;
 import com.alralix.baihui.bean.PasswordDecodeBean;
 import com.alralix.baihui.bean.ResponseBean;
 import com.alralix.baihui.bean.ShareBean;
+import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.bean.UrlBean;
 import com.alralix.baihui.bean.VideoBean;
 import com.alralix.baihui.di.component.ActivityComponent;
@@ -62,6 +63,7 @@ import com.alralix.baihui.ui.goods.GoodsListActivity;
 import com.alralix.baihui.ui.join.JoinActivity;
 import com.alralix.baihui.ui.main.ParentAdapter;
 import com.alralix.baihui.ui.main.SpaceItemDecoration2;
+import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
 import com.alralix.baihui.ui.main.union.UnionIntegralActivity;
 import com.alralix.baihui.ui.photo.PhotoActivity;
 import com.alralix.baihui.ui.search.SearchActivity;
@@ -121,6 +123,7 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
     @BindView(R.id.videoLists)
     RecyclerView videoList;
     private CategoryAdapter categoryAdapter;
+    private ShopAdapter shopAdapter;
     private VideoAdapter videoAdapter;
     public int page = 1;
 
@@ -204,6 +207,7 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
             goActivity(SearchActivity.class, intent);
         });
 
+        initShop();
         initVideo();
         initMall();
         initSecKill();
@@ -233,6 +237,20 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
                 loadData(page);
             }
         });
+    }
+
+    private void initShop() {
+        shopAdapter = new ShopAdapter();
+        // The row and its more icon both open the shop, as in the other shop lists.
+        shopAdapter.addItemClickListener((ParentAdapter.onItemClickListener<ShopBean>) (view, data) -> {
+            Intent intent = new Intent();
+            intent.putExtra("data", data);
+            intent.putExtra("isMoney", true);
+            goActivity(ShopDetailActivity.class, intent);
+        });
+        rvList.setAdapter(shopAdapter);
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvList.setNestedScrollingEnabled(false);
     }
 
     private void initMall() {
@@ -385,7 +403,7 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
         }
 
         // Only the first page carries banner, notices, ads, video, module and seckill data. Later
-        // pages only decide whether more shop data exists.
+        // pages only add their shops and decide whether more shop data exists.
         if (page == 1) { //可刷新部分
 
             //显示图片
@@ -396,6 +414,7 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
             showAd(indexBean.ad);
             showDiscount(indexBean.base);
             //首页是否有商铺数据
+            shopAdapter.setList(indexBean.shop);
             if (indexBean.shop == null || indexBean.shop.size() == 0) {
                 LogUtil.e("首页没有商铺数据。。。");
                 // With no shop data on the first page, further load-more is disabled and the
@@ -427,6 +446,7 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
                 LogUtil.e("page is " + page);
             } else {
                 srlLayout.setNoMoreData(false);
+                shopAdapter.addList(indexBean.shop);
             }
         }
     }
