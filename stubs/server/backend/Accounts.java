@@ -34,6 +34,9 @@ class Accounts {
         r.put("member/login", this::loginByWechat);
         r.put("member/wechatbindphone", this::wechatBindPhone);
         r.put("member/bindweixin", this::bindWeixin);
+        // A plain stand-in of WeChat's own OAuth sign-in service: the openid and token are made from the code.
+        r.put("sns/oauth2/access_token", q -> !q.has("code") ? m("errcode", 40029, "errmsg", "invalid code")
+                : m("access_token", "token-" + q.p("code"), "openid", "wx-" + q.p("code"), "expires_in", 7200));
         r.put("member/unbindweixin", q -> withUser(q, u -> {
             u.put("openid", "");
             u.put("weixin_nickname", "");

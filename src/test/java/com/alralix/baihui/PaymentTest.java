@@ -16,6 +16,9 @@ import com.alralix.baihui.ui.goods.OrderConfirmActivity;
 import com.alralix.baihui.ui.main.shop.InputPsdDialog;
 import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 import com.alralix.baihui.ui.me.setting.BankListActivity;
+import com.alralix.baihui.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -139,5 +142,27 @@ public class PaymentTest extends AppTestCase {
         assertFalse(confirm.isFinishing());
         assertEquals("100", orderStatus(orderId));
         assertEquals("1000.00", balance());
+    }
+
+    @Test
+    public void weChatsAnswerReachesTheWaitingScreen() {
+        signIn();
+        PayMethodSelectActivity pay = orderAndOpenPayScreen("104", "1041", "1");
+        chooseMethod(pay, R.id.cb_cash_bank);
+        waitForToast("您还未安装微信客户端");
+
+        wechatPaid(BaseResp.ErrCode.ERR_USER_CANCEL);
+        waitForToast("取消支付");
+        assertFalse(confirm.isFinishing());
+        wechatPaid(BaseResp.ErrCode.ERR_OK);
+        waitForToast("支付成功");
+        assertTrue(confirm.isFinishing());
+    }
+
+    /** The WeChat app's answer to the payment, handed to the app's callback screen as the SDK delivers it. */
+    private static void wechatPaid(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        launch(WXPayEntryActivity.class).onResp(resp);
     }
 }

@@ -15,9 +15,10 @@ import com.alralix.baihui.ui.main.MainActivity;
 import com.alralix.baihui.ui.sign.BindActivity;
 import com.alralix.baihui.ui.sign.SignInActivity;
 import com.alralix.baihui.ui.sign.SignUpActivity;
-import com.alralix.baihui.utils.EventCenter;
+import com.alralix.baihui.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,7 +143,9 @@ public class SignInTest extends AppTestCase {
     @Test
     public void wechatAccountIsBoundToAPhoneThenSignsInDirectly() {
         SignInActivity signIn = launch(SignInActivity.class);
-        wechatAuthorized("wx-open-1");
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        waitForToast("登录取消");
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "code-1");
         BindActivity bind = follow(signIn, BindActivity.class);
 
         type(bind, R.id.et_code, sendCode(bind, PHONE));
@@ -158,7 +161,7 @@ public class SignInTest extends AppTestCase {
 
         prefs().putString("islogin", "false");
         SignInActivity again = launch(SignInActivity.class);
-        wechatAuthorized("wx-open-1");
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "code-1");
         waitFor("sign-in", again::isFinishing);
         assertEquals(PHONE, prefs().getString("mobile"));
     }
@@ -180,11 +183,12 @@ public class SignInTest extends AppTestCase {
         assertTrue(next.getBooleanExtra("wx_bind", false));
     }
 
-    /** What the WeChat app's authorisation leaves behind for the sign-in screen. */
-    private static void wechatAuthorized(String openid) {
-        prefs().putString("openid", openid);
-        prefs().putString("access_token", "token-" + openid);
-        EventBus.getDefault().post(new EventCenter<>("success", 274));
+    /** The WeChat app's answer to the sign-in request, handed to the app's callback screen as the SDK delivers it. */
+    private static void wechatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        launch(WXEntryActivity.class).onResp(resp);
     }
 
     /** Asks for an SMS code to phone on the screen's form and answers the code the server sent. */

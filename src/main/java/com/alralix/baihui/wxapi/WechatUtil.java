@@ -22,11 +22,14 @@ import java.io.ByteArrayOutputStream;
 public class WechatUtil {
 
     //微信开放平台的 AppID（源码中没有）
-    private static final String APP_ID = "";
+    static final String APP_ID = "";
+
+    //AppSecret，换取登录 access_token 时使用（同样没有）
+    static final String APP_SECRET = "";
 
     private static WechatUtil instance;
 
-    private final IWXAPI api;
+    final IWXAPI api;
 
     private WechatUtil() {
         api = WXAPIFactory.createWXAPI(App.getInstance(), APP_ID, true);
