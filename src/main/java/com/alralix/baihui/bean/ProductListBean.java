@@ -516,7 +516,7 @@ public class ProductListBean extends ExeBean {
          * Paging block. The sample values are count 2, allpage 1, nowpage 1 and limit 10, so two
          * items fit on one page of ten.
          */
-        public static class PageBean {
+        public static class PageBean implements Serializable {
             /**
              * count : 2
              * allpage : 1
