@@ -1343,9 +1343,9 @@ public class DataManager {
 
     public Observable<ExeBean> shopRegister(String username, String phone, String password, String shopname, String tel, String price,String type, String city, String market, String area, String longitude, String adress, String picker, String customer_service, String logo, String img, String permit, String card1, String card2, String is_ewm, String discount, String bank_name, String card_numbers, String account_holder, String card_no, String cate) {
 
-        // The password is written to the log as asterisks. The other registration fields are
-        // logged as given.
-        LogUtil.e(username + "\n" + phone + "\n" + "******" + "\n" + shopname + "\n" + tel + "\n" + price + "\n" + type + "\n" + city + "\n" + market + "\n" + area + "\n" + longitude + "\n" + adress + "\n" + picker + "\n" + customer_service + "\n" + logo + "\n" + img + "\n" + permit + "\n" + card1 + "\n" + card2 + "\n" + is_ewm + "\n" + discount + "\n" + bank_name + "\n" + card_numbers + "\n" + account_holder + "\n" + card_no + "\n" + cate);
+        // The password, phone, card number, account holder and identity number are written to the
+        // log as asterisks. The other registration fields are logged as given.
+        LogUtil.e(username + "\n" + "******" + "\n" + "******" + "\n" + shopname + "\n" + tel + "\n" + price + "\n" + type + "\n" + city + "\n" + market + "\n" + area + "\n" + longitude + "\n" + adress + "\n" + picker + "\n" + customer_service + "\n" + logo + "\n" + img + "\n" + permit + "\n" + card1 + "\n" + card2 + "\n" + is_ewm + "\n" + discount + "\n" + bank_name + "\n" + "******" + "\n" + "******" + "\n" + "******" + "\n" + cate);
         return this.mNodeosApi.shopRegister(username, phone, password, shopname, tel, price, type, city, market, area, longitude, adress, picker, customer_service, logo, img, permit, card1, card2, is_ewm, discount, bank_name, card_numbers, account_holder, card_no, cate);
 
     }
