@@ -102,7 +102,7 @@ public final class CityBeanDao_Impl implements CityBeanDao {
 
   @Override
   public List<CityBean> getHotCities() {
-    final String _sql = "SELECT * FROM cities WHERE initial = null";
+    final String _sql = "SELECT * FROM cities WHERE initial IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = db.query(_statement);
     try {
