@@ -63,6 +63,7 @@ public class SplashActivity2 extends ParentActivity implements SplashMvpView {
     public static final int AUTO_TURNING_TIME = 2000;
     private boolean hasGO = false;
     private int count = 1;
+    private Timer goMainTimer;
     @Inject
     SplashPresenter presenter;
 
@@ -199,6 +200,7 @@ public class SplashActivity2 extends ParentActivity implements SplashMvpView {
      */
     private void timerToGoMain() {
         final Timer timer = new Timer();
+        goMainTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -340,6 +342,9 @@ public class SplashActivity2 extends ParentActivity implements SplashMvpView {
     protected void onDestroy() {
         // Leaving the splash by any path, including back, marks the first launch as done.
         manager.getPreferenceHelper().putString("isFirst", "false");
+        if (goMainTimer != null) {
+            goMainTimer.cancel();
+        }
         super.onDestroy();
     }
 
