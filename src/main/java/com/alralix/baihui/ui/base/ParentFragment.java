@@ -306,9 +306,11 @@ public abstract class ParentFragment extends DialogFragment implements DialogMvp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder is assigned only in onViewCreated, so destroying before a view was created
-        // throws here.
-        unbinder.unbind();
+        // unbinder is assigned only in onViewCreated, so it is null when destroyed before a view
+        // was created.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     protected void checkPermissions(final String... perms) {
