@@ -472,8 +472,8 @@ public class AgentCouponActivity extends ParentActivity implements CommonPopupWi
     @Override
     public void onResult(AgentCouponListBean listBean) {
         LogUtils.e("AgentCouponListBean=====", "" + JsonHelp.toJson(listBean));
-        // Results with any code other than 0 are ignored, so the refresh or load-more indicator is
-        // never finished for them.
+        // Results with any code other than 0 add no rows; the refresh or load-more indicator is
+        // finished as failed for them.
         if (listBean.getCode() == 0) {
             couponList.addAll(listBean.getData());
             // The full accumulated list is passed to the adapter each time, not just the new page.
@@ -491,6 +491,10 @@ public class AgentCouponActivity extends ParentActivity implements CommonPopupWi
                 //执行加载更多相关代码...
                 refreshLayout.finishLoadMore(true);
             }
+        } else if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
         }
 
     }
