@@ -140,6 +140,7 @@ public class ShareCouponActivity extends ParentActivity implements CommonPopupWi
      * have results that are never used; only the dp_507 height is used.
      */
     private void showAction(int type) {
+        if (couponTypeBean == null) return;
         if (popupWindow == null) {
             String height = App.getInstance().getAppComponent().dataManager().getPreferenceHelper().getString("show_height");
             XulUtils.tryParseInt(height);
@@ -354,8 +355,7 @@ public class ShareCouponActivity extends ParentActivity implements CommonPopupWi
     @Override
     public void onResult(ShareCouponListBean bean) {
         LogUtils.e("ShareCouponListBean=====", "" + JsonHelp.toJson(bean));
-        // Only code 0 is handled; for any other code, neither finishRefresh nor finishLoadMore is
-        // called.
+        // Only code 0 fills the list; any other code just ends the refresh or load-more as failed.
         if (bean.getCode() == 0) {
             couponList.addAll(bean.getData());
             adapter.setList(couponList);
@@ -369,6 +369,10 @@ public class ShareCouponActivity extends ParentActivity implements CommonPopupWi
             } else {
                 refreshLayout.finishLoadMore(true);
             }
+        } else if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
         }
     }
 
