@@ -187,6 +187,8 @@ public class ShopListActivity extends ParentActivity implements CommonPopupWindo
             if (list == null || list.size() == 0) {
                 showEmpty();
                 refreshLayout.setNoMoreData(true);
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
             adapter.clearData();
             adapter.setList(smsBean.getData());
@@ -208,14 +210,15 @@ public class ShopListActivity extends ParentActivity implements CommonPopupWindo
 
     @Override
     public void onDataFail() {
-        // A failed refresh empties the list; a failed load-more keeps what is shown, but page
-        // stays advanced, so the next attempt asks for the page after the failed one.
+        // A failed refresh empties the list; a failed load-more keeps what is shown and steps
+        // page back, so the next attempt asks for the failed page again.
         if (page == 1) {
             LogUtil.e("clear data");
             adapter.clearData();
             refreshLayout.finishRefresh(true);
 
         } else {
+            page--;
             refreshLayout.finishLoadMore(true);
         }
 
