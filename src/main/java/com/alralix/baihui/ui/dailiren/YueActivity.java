@@ -171,8 +171,8 @@ public class YueActivity extends ParentActivity implements DooMvpView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page value rather than page 1, so after load-more, coming back
-        // replaces the list with only the last page loaded.
+        // Reloads from page 1, so coming back replaces the list with the first page.
+        page=1;
         loadPage(page);
     }
 
