@@ -298,14 +298,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener, WbShare
         if (success) {
             File imageFile = new File(mediaStorageDir, fname);
             String mCurrentPhotoPath = imageFile.getAbsolutePath();
-            // A write failure is only printed. The media scan and the success toast below still
-            // run.
+            // A write failure is printed and the save stops there, so no media scan or success
+            // toast follows.
             try {
                 OutputStream fout = new FileOutputStream(imageFile);
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             galleryAddPic(mCurrentPhotoPath);
             Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
