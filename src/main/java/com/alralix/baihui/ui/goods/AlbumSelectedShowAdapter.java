@@ -69,6 +69,9 @@ public class AlbumSelectedShowAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // The label text is fixed and does not follow mMaxAlbum.
                 itemViewHolderAdd.tvNum.setText("(最多四张)");
+                layoutParams.width = itemViewHolderAdd.mWidth;
+                layoutParams.height = itemViewHolderAdd.mHeight;
+                itemViewHolderAdd.itemView.setLayoutParams(layoutParams);
                 itemViewHolderAdd.itemView.setVisibility(View.VISIBLE);
                 itemView = ((ItemViewHolderAdd) holder).itemView;
             }
@@ -156,9 +159,15 @@ public class AlbumSelectedShowAdapter extends RecyclerView.Adapter<RecyclerView.
 
         private TextView tvNum;
 
+        private int mWidth;
+
+        private int mHeight;
+
         public ItemViewHolderAdd(View itemView) {
             super(itemView);
             tvNum = itemView.findViewById(R.id.tv_album_selected_num);
+            mWidth = itemView.getLayoutParams().width;
+            mHeight = itemView.getLayoutParams().height;
         }
     }
 
