@@ -126,8 +126,8 @@ public class GoodsDetailnewActivity extends ParentActivity implements GoodsDetai
 
         }
 
-        // Read once here. onClick paths and CartSuccess re-read the preference, but doProcess,
-        // onResume and collect toggling use this cached value, so a login in SignInActivity is not
+        // Read once here. onClick paths, collect toggling and CartSuccess re-read the preference,
+        // but doProcess and onResume use this cached value, so a login in SignInActivity is not
         // seen by them until the activity is recreated.
         sessionid = manager.getPreferenceHelper().getString("sessionid");
     }
@@ -507,13 +507,19 @@ public class GoodsDetailnewActivity extends ParentActivity implements GoodsDetai
                 break;
             case R.id.soucang:
                 //收藏商品
+                if ("false".equals(islogin) || TextUtils.isEmpty(islogin)) {
+                    Class<SignInActivity> c = SignInActivity.class;
+                    Intent intent = new Intent();
+                    super.goActivityForResult(c, intent, 1);
+                    return;
+                }
                 if (is_collect == 1) {
                     is_collect = 0;
-                    presenter.update_collect(sessionid, product_id, "cancel");
+                    presenter.update_collect(manager.getPreferenceHelper().getString("sessionid"), product_id, "cancel");
                     soucang.setBackgroundResource(R.drawable.collect_collect);
                 } else {
                     is_collect = 1;
-                    presenter.update_collect(sessionid, product_id, "collect");
+                    presenter.update_collect(manager.getPreferenceHelper().getString("sessionid"), product_id, "collect");
                     soucang.setBackgroundResource(R.drawable.collect_collect_select);
                 }
 
