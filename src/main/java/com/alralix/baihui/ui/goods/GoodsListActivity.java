@@ -84,6 +84,7 @@ public class GoodsListActivity extends ParentActivity implements GoodsDetailMvpV
      * sort_type "2", then becomes 1.
      */
     private int priceSort = 1;
+    private int requestedPage = 1;
     private String home_module_id = "";
     private String product_category_id = "";
     private String keyword = "";//   关键字搜索
@@ -219,10 +220,9 @@ public class GoodsListActivity extends ParentActivity implements GoodsDetailMvpV
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter is advanced before the request. getGoodsList reads this field
-                // to decide between appending and replacing.
-                page++;
-                loadPage(page);
+                // The page counter is advanced only once the next page arrives in getGoodsList,
+                // which decides between appending and replacing by the requested page.
+                loadPage(page + 1);
             }
 
             @Override
@@ -236,9 +236,10 @@ public class GoodsListActivity extends ParentActivity implements GoodsDetailMvpV
     }
 
     /**
-     * The parameter shadows the page field; callers always pass the field's current value.
+     * The parameter shadows the page field; load-more passes the page after the current one.
      */
     private void loadPage(int page) {
+        requestedPage = page;
         presenter.getGoodsList(sort, page + "", sort_type,home_module_id,keyword,product_category_id);
         refreshLayout.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
         refreshLayout.setDisableContentWhenRefresh(true);//是否在刷新的时候禁止列表的操作
@@ -252,7 +253,7 @@ public class GoodsListActivity extends ParentActivity implements GoodsDetailMvpV
     @Override
     public void getGoodsList(GoodListBean goodListBean) {
 
-        if (page == 1) {
+        if (requestedPage == 1) {
             refreshLayout.finishRefresh(true);//传入false表示刷新失败
             List<GoodListBean.DataBean> data = goodListBean.getData();
             if (data != null && data.size() != 0){
@@ -263,6 +264,7 @@ public class GoodsListActivity extends ParentActivity implements GoodsDetailMvpV
                 refreshLayout.setNoMoreData(true);
             }
         } else {
+            page = requestedPage;
             refreshLayout.finishLoadMore(true);
             List<GoodListBean.DataBean> data = goodListBean.getData();
             if (data != null && data.size() != 0){
