@@ -75,9 +75,10 @@ public class OrderDetailListAdapter extends ParentAdapter<ZOrderListBean.Product
             // Holders are recycled, so visibility is set on both branches; otherwise a hidden
             // button could reappear on another row.
             vh.buttonfirst.setVisibility(View.VISIBLE);
-            // Only return_status "0" gets a click listener. The other states only change the text,
-            // so a recycled holder can keep the listener from an earlier "0" row. getReturn_status
+            // Only return_status "0" gets a click listener. The listener is cleared first, so a
+            // recycled holder does not keep one from an earlier "0" row. getReturn_status
             // must not be null here.
+            vh.buttonfirst.setOnClickListener(null);
             if (dataBean.getReturn_status().equals("0")){
                 vh.buttonfirst.setText("申请退款");
                 // Clicks go through itemClickListener with the bound bean and are ignored when no
