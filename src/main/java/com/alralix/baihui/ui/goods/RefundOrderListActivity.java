@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Paged list of refund orders with pull-to-refresh and load-more; page is the only pagination
- * state.
+ * Paged list of refund orders with pull-to-refresh and load-more; page is the last page shown and
+ * requestedPage the page last asked for.
  */
 public class RefundOrderListActivity extends ParentActivity implements RefundMvpView {
 
@@ -49,6 +49,7 @@ public class RefundOrderListActivity extends ParentActivity implements RefundMvp
 
 
     private int page = 1;
+    private int requestedPage = 1;
     String sessionid;
 
 
@@ -88,10 +89,9 @@ public class RefundOrderListActivity extends ParentActivity implements RefundMvp
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request and never rolled back, so a failed load-more
-                // skips that page on the next try.
-                page++;
-                loadPage(page);
+                // page is raised only when the reply arrives, so a failed load-more asks for the
+                // same page on the next try.
+                loadPage(page + 1);
             }
 
             @Override
@@ -107,8 +107,9 @@ public class RefundOrderListActivity extends ParentActivity implements RefundMvp
     }
 
     private void loadPage(int pageIndex) {
-        // Sends the page field, not pageIndex; each caller passes page, so the two match.
-        presenter.refundOrderList(sessionid, page + "");
+        // Records the page asked for; page takes this value once the reply arrives.
+        requestedPage = pageIndex;
+        presenter.refundOrderList(sessionid, pageIndex + "");
         refreshLayout.setDisableContentWhenLoading(true);
         refreshLayout.setDisableContentWhenRefresh(true);
     }
@@ -144,6 +145,7 @@ public class RefundOrderListActivity extends ParentActivity implements RefundMvp
     @Override
     public void getRefundOrderList(RefundOrderListBean refundOrderListBean) {
         ArrayList<RefundOrderListBean.RefundOrder> list = refundOrderListBean.getData();
+        page = requestedPage;
         // page tells a refresh reply from a load-more reply, so the matching spinner is stopped.
         if (page == 1) {
             refreshLayout.finishRefresh(true);
