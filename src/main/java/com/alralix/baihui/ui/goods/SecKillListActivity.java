@@ -195,13 +195,13 @@ public class SecKillListActivity  extends ParentActivity implements SecKillMvpVi
                 title2.setText(scenes.get(1).getScene_name());
                 seckill_scene_id1 = scenes.get(0).getSeckill_scene_id();
                 seckill_scene_id2 = scenes.get(1).getSeckill_scene_id();
-                // seckill_scene_id is dereferenced here, so it must be non-null; a missing "obj"
-                // extra would throw. If it matches neither scene, the highlight stays as it was.
-                if (seckill_scene_id.equals(seckill_scene_id1)){
+                // A null seckill_scene_id matches neither scene. If it matches neither scene, the
+                // highlight stays as it was.
+                if (seckill_scene_id != null && seckill_scene_id.equals(seckill_scene_id1)){
                     view_left.setVisibility(View.VISIBLE);
                     view_right.setVisibility(View.GONE);
                 }
-                if (seckill_scene_id.equals(seckill_scene_id2)){
+                if (seckill_scene_id != null && seckill_scene_id.equals(seckill_scene_id2)){
                     view_left.setVisibility(View.GONE);
                     view_right.setVisibility(View.VISIBLE);
                 }
