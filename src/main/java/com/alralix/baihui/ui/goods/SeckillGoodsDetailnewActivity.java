@@ -150,8 +150,8 @@ public class SeckillGoodsDetailnewActivity extends ParentActivity implements Goo
             product_id = (String) intent.getSerializableExtra("obj");
             LogUtils.e("product_id===", product_id + "");
         }
-        // The session id is read once, here. Collecting and the first detail load use this cached
-        // value. The add-to-cart callbacks read it again from preferences, so they see a session
+        // The session id is read here for the first detail load. Collecting and the add-to-cart
+        // callbacks read it again from preferences, so they see a session
         // set by a sign-in made after this screen opened.
         sessionid = manager.getPreferenceHelper().getString("sessionid");
 
@@ -679,6 +679,7 @@ public class SeckillGoodsDetailnewActivity extends ParentActivity implements Goo
                 UIHelper.toActivityCommon(context, ShopCartActivity.class);
                 break;
             case R.id.soucang://商品收藏
+                sessionid = manager.getPreferenceHelper().getString("sessionid");
                 // The icon and is_collect flip right away, before the server answers.
                 // updateCollect ignores the answer, so a failed request leaves the icon out of
                 // step with the server until the screen reloads.
