@@ -54,9 +54,8 @@ public class ZOrderAdapter extends ParentAdapter<ZOderBean> {
         final ZOderBean dataBean = beanList.get(position);
         vh.product_order_sn.setText("订单编号：" + dataBean.getProduct_order_sn());
         String status = dataBean.getStatus();
-        // Status "500" sets neither the state text nor the first button's label, so a recycled row
-        // keeps whatever an earlier status wrote there; any other status code changes nothing and
-        // inherits every view state. A null status throws from the switch.
+        // Each listed status sets the state text and button labels it shows; any other status code
+        // changes nothing and inherits every view state. A null status throws from the switch.
         switch (status) {
             case "100":
                 vh.tvState.setText("待付款");
@@ -89,6 +88,8 @@ public class ZOrderAdapter extends ParentAdapter<ZOderBean> {
                 vh.buttonsecond.setText("立即评价");
                 break;
             case "500":
+                vh.tvState.setText("已完成");
+                vh.buttonfirst.setText("查看物流");
                 vh.buttonLayout.setVisibility(View.VISIBLE);
                 vh.buttonfirst.setVisibility(View.VISIBLE);
                 vh.buttonsecond.setVisibility(View.GONE);
