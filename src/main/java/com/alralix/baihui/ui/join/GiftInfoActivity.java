@@ -182,8 +182,9 @@ public class GiftInfoActivity extends ParentActivity implements GiftInfoMvpView 
                 pid = options1Items.get(options1).getId();
                 city = options2Items.get(options1).get(option2).name;
                 cid = options2Items.get(options1).get(option2).id;
-                area = options3Items.get(options1).get(option2).get(options3).name;
-                aid = options3Items.get(options1).get(option2).get(options3).id;
+                List<ProvinceBean.ListsBean.Lv2Bean.Lv3Bean> areas = options3Items.get(options1).get(option2);
+                area = areas.isEmpty() ? "" : areas.get(options3).name;
+                aid = areas.isEmpty() ? "" : areas.get(options3).id;
                 tvReceiverAddress.setText(String.format("%s  %s  %s",province,city,area));
 
             }
