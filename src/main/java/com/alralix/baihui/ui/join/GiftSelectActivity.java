@@ -83,9 +83,9 @@ public class GiftSelectActivity extends ParentActivity implements GiftSelectMvpv
         tvTitle.setText("礼品选择");
         tvTitle.setTextColor(getResources().getColor(R.color.white));
         tvTitle.setTextSize(getResources().getDimension(R.dimen.dp_8));
-        // This value has no alpha byte, so the color is fully transparent.
-        baseTopBar.setBackgroundColor(0xf33342);
-        lineView.setBackgroundColor(0xf33342);
+        // This value carries a full alpha byte, so the color is opaque.
+        baseTopBar.setBackgroundColor(0xfff33342);
+        lineView.setBackgroundColor(0xfff33342);
         // The list and description requests run at the same time, and their callbacks may come
         // back in either order.
         presenter.getGiftList();
