@@ -135,7 +135,7 @@ public class NationalPromoterActivity extends ParentActivity implements National
                 showPickerView();
                 break;
             case R.id.rl_idcard_z:
-                // uploadImg records which side the next upload result belongs to: 0 for the front,
+                // uploadImg records which side the next picked image belongs to: 0 for the front,
                 // 1 for the back.
                 uploadImg = 0;
                 openFileChooser();
@@ -318,6 +318,7 @@ public class NationalPromoterActivity extends ParentActivity implements National
     private int nationalPromoterAdressRequestCode = 11;
     private int nationalPromoterAdressResultCode = 12;
     private int uploadImg = -1;
+    private int uploadingImg = -1;
 
 
     String idcard_z = "";
@@ -334,6 +335,7 @@ public class NationalPromoterActivity extends ParentActivity implements National
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             if (images != null) {
                 hasChangedPhoto = true;
+                uploadingImg = uploadImg;
                 presenter.uploadImages( images);
             }
         }
@@ -373,9 +375,9 @@ public class NationalPromoterActivity extends ParentActivity implements National
         handler.post(() -> {
             LogUtil.e("上传图片成功");
             List<UploadResult.ImagesBean> images = uploadResult.getImages();
-            if (uploadImg == 0) {
+            if (uploadingImg == 0) {
                 idcard_z = images.get(0).getUrl();
-            } else if (uploadImg == 1) {
+            } else if (uploadingImg == 1) {
                 idcard_f = images.get(0).getUrl();
             }
         });
