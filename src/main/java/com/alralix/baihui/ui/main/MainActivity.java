@@ -636,11 +636,11 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
                             }
                         }
                         // A cached package that is not newer than the installed app is deleted.
-                        // needDownload is set to false here, so in that case no new download
+                        // needDownload is set to true here, so in that case a new download
                         // starts from this click.
                         if (curAppVersionInt >= existApkVersionCode) {
                             // 已下载包不比当前版本新，删除该包
-                            needDownload = false;
+                            needDownload = true;
                             boolean isDelSuccess = file.delete();
                             LogUtil.e(" delete action is success ? : " + isDelSuccess);
                         }
@@ -928,9 +928,11 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
                     String[] sourceStrArray = contents.split(":");
                     if (sourceStrArray.length > 1) {
                         String value = sourceStrArray[1];
-                        String Product_id = value.split("\\*")[0];
-                        String Shop_id = value.split("\\*")[1];
-                        UIHelper.toActivityCommon(context, GoodsDetailWelfareActivity.class, Product_id + "*" + Shop_id);
+                        if (value.split("\\*").length > 1) {
+                            String Product_id = value.split("\\*")[0];
+                            String Shop_id = value.split("\\*")[1];
+                            UIHelper.toActivityCommon(context, GoodsDetailWelfareActivity.class, Product_id + "*" + Shop_id);
+                        }
                     }
                 }
                 //口令解码
