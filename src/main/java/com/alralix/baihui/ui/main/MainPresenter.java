@@ -338,6 +338,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
                                 Utils.clearObject(App.getInstance(), "city", "category" + type);
                                 Utils.writeObject(App.getInstance(), "city", "category" + type, list);
                                 cnt++;
+                                getMvpView().onFilterSuccess(cnt);
                             }
                             // Resets the counter on this path too, so a third success that lands
                             // here still starts a new round.
