@@ -263,6 +263,7 @@ public class CommentActivity extends ParentActivity implements CommentMvpView {
                 applyComment();
                 break;
             case R.id.rl_add_image:
+            case R.id.iv_add_image:
                 openFileChooser();
                 break;
         }
