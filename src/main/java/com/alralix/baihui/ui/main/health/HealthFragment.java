@@ -464,7 +464,7 @@ public class HealthFragment extends ParentFragment implements CommonPopupWindow.
             if (list == null || list.size() == 0) {
                 refreshLayout.setNoMoreData(true);
                 // Steps back so a failed page is asked for again. On failure (onDataFail) page is
-                // not stepped back, so the next load-more skips that page.
+                // stepped back the same way, so the next load-more asks for that page again.
                 page = page - 1;
             } else {
                 adapter.addList(smsBean.getData());
@@ -488,6 +488,7 @@ public class HealthFragment extends ParentFragment implements CommonPopupWindow.
             refreshLayout.finishRefresh(true);
         } else {
             refreshLayout.finishLoadMore(true);
+            page = page - 1;
         }
     }
 
