@@ -40,6 +40,7 @@ public class ConcatAdapter extends BaseAdapter {
 
     public void setData(List<ContactInfo> cityList){
         mConcats = cityList;
+        mLetterPos.clear();
         // 位置 0 留给搜索栏
         mConcats.add(0,new ContactInfo());
         mLetterPos.put(cityList.get(0), 1);
