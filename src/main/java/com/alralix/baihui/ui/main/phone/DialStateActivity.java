@@ -119,6 +119,8 @@ public class DialStateActivity extends ParentActivity {
                     isCalling = false ;
                     handler.post(()->{
                         ivDial.setEnabled(true);
+                        tvDialState.setText("呼叫失败");
+                        showToast("呼叫失败，请稍后重试");
                     });
                 }
 
