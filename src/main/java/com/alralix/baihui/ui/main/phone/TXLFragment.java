@@ -210,7 +210,7 @@ public class TXLFragment extends ParentFragment {
                                 }
                             }
                         }
-                    });
+                    }, throwable -> LogUtil.e("e" + throwable.getMessage()));
         }else{
             handler.post(()->onDataFail());
         }
@@ -222,6 +222,7 @@ public class TXLFragment extends ParentFragment {
                 refreshLayout.finishRefresh(false);
             } else {
                 refreshLayout.finishLoadMore(false);
+                page--;
             }
         }
     }
