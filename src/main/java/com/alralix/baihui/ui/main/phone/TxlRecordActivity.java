@@ -139,8 +139,13 @@ public class TxlRecordActivity extends ParentActivity {
                         handler.post(() -> {
                             String res = new String(bytes);
                             LogUtil.e("res " + res);
-                            TXLBean smsBean = new Gson().fromJson(res, TXLBean.class);
-                            onDataSuccess(smsBean);
+                            try {
+                                TXLBean smsBean = new Gson().fromJson(res, TXLBean.class);
+                                onDataSuccess(smsBean);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                onDataFail();
+                            }
                         });
                     }
                 });
@@ -175,6 +180,7 @@ public class TxlRecordActivity extends ParentActivity {
             refreshLayout.finishRefresh(true);
         } else {
             refreshLayout.finishLoadMore(true);
+            page--;
         }
     }
 
