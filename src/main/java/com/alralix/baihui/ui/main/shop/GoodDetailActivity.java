@@ -422,6 +422,11 @@ public class GoodDetailActivity extends ParentActivity implements GoodMvpView {
 
     @Override
     public void onGoodDataFail() {
+        if (page > 1) {
+            refreshLayout.finishLoadMore(false);
+            page--;
+            return;
+        }
         showEmpty();
     }
 
@@ -517,6 +522,10 @@ public class GoodDetailActivity extends ParentActivity implements GoodMvpView {
                 goActivity(OrderEnsureActivity.class,intent);
                 break;
             case R.id.tv_addr:
+                if (goodInfoBean == null) {
+                    showToast(R.string.no_data);
+                    break;
+                }
                 Intent intent2 = new Intent();
                 // The "latlng" extra receives only the longitude; MapActivity reads it under that
                 // key.
@@ -624,8 +633,11 @@ public class GoodDetailActivity extends ParentActivity implements GoodMvpView {
     }
 
     private void updateCollection() {
-        // Reads item without a null check; a tap before the first reply throws here once the delay
-        // fires.
+        // A tap before the first reply is dropped once the delay fires, since item is still null.
+        if (item == null) {
+            checkCount = 0;
+            return;
+        }
         String collect = item.getCollect();
         // an odd number of taps within the delay toggles the collection state
         boolean change = checkCount % 2 == 1;
@@ -650,6 +662,10 @@ public class GoodDetailActivity extends ParentActivity implements GoodMvpView {
     }
 
     private void showDetail() {
+        if (item == null) {
+            showToast(R.string.no_data);
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("title", item.getName());
         intent.putExtra("content", item.getIntro());
