@@ -362,6 +362,7 @@ public class OrderEnsureActivity extends ParentActivity implements OrderMvpView 
         String sessionid = manager.getPreferenceHelper().getString("sessionid");
         presenter.requestOrderInfo(sessionid, orderEnsureBean.getOrder_id());
         EventBus.getDefault().post(new EventCenter<>("", Constant.MESSAGE_FINANCE_PAY));
+        hasPaySuccess = true;
     }
 
     @Override
@@ -529,7 +530,7 @@ public class OrderEnsureActivity extends ParentActivity implements OrderMvpView 
 
         // Covers backing out of the method picker or the success screen: an unpaid order gets the
         // reminder dialog and the coupon is cleared.
-        if (resultCode == 0) {
+        if (resultCode == 0 && orderEnsureBean != null) {
             if (!hasPaySuccess) {
                 initExchangeDialog();
                 resetPayLabel();
