@@ -428,6 +428,12 @@ public class Shop399DetailActivity extends ParentActivity implements ShopMvpView
     public void onShopDataFail(Throwable e) {
         clickAble = false;
         showToast(e.getMessage());
+        if(page == 1){
+            refreshLayout.finishRefresh(false);
+        }else{
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
 
