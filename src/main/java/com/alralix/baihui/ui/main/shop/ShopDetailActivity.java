@@ -441,6 +441,12 @@ public class ShopDetailActivity extends ParentActivity implements ShopMvpView {
     @Override
     public void onShopDataFail(Throwable e) {
         clickAble = false;
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
         showToast(e.getMessage());
     }
 
