@@ -225,6 +225,7 @@ public class ShopOrder399Activity extends ParentActivity implements OrderMvpView
         // The stored share user id is cleared once the order exists, so the coupon link is used
         // for only one order.
         SharedPreferenceUtils.clearDatas(this, StringConstant.SHARE_COUPON_USER_ID);
+        share_coupon_user_id = -1;
         btnEnsure.setEnabled(true);
         LogUtil.e("sms " + orderBean.getOrder_id());
         this.orderBean = orderBean;
