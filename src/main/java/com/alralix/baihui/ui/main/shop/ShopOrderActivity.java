@@ -245,6 +245,9 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
     public void onOrderEnsureSuccess(OrderEnsureBean smsBean) {
         // The shared coupon is cleared once an order is created, so it is used by only one order.
         SharedPreferenceUtils.clearDatas(this, StringConstant.SHARE_COUPON_USER_ID);
+        SharedPreferenceUtils.clearDatas(this, StringConstant.SHARE_DISCOUNT);
+        share_coupon_user_id = -1;
+        shareDiscount = 0;
         btnEnsure.setEnabled(true);
         LogUtil.e("sms " + smsBean.getOrder_id());
         this.orderBean = smsBean;
@@ -385,8 +388,8 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
     public void onShopOrderInfoSuccess(ShopOrder shopOrder) {
         String discount = shopOrder.getDiscount();
         // The server sends the discount in tenths, so "8.5" becomes 0.85. A missing or unparsable
-        // value defaults to 1, which gives 0.1, not 1.0.
-        this.discount = XulUtils.tryParseDouble(discount, 1) * 10 / 100;
+        // value defaults to 10, which gives 1.0 (no discount).
+        this.discount = XulUtils.tryParseDouble(discount, 10) * 10 / 100;
         tvShopDiscount.setText(discount + "折");
         tvTitle.setText(shopOrder.getName());
         tvName.setText(shopOrder.getName());
