@@ -159,7 +159,10 @@ public class GoodDetailPageActivity extends ParentActivity implements NewMvpView
         switch (view.getId()) {
             case R.id.buy_now:
                 // is_to_home is set only by getDetailBean, so tapping buy before the detail
-                // response arrives throws a NullPointerException.
+                // response arrives does nothing.
+                if (is_to_home == null) {
+                    break;
+                }
                 if (is_to_home.equals("1")) {
                     // Products served at home go to service selection with the same
                     // "productId_shopId" value instead of creating an order directly.
