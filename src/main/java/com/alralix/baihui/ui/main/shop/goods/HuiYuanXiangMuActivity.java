@@ -171,18 +171,19 @@ public class HuiYuanXiangMuActivity  extends ParentActivity implements NewMvpVie
 
     @Override
     public void getMembers(MemberProjBean bean) {
-        // Nothing is done unless the code is 0, so the refresh or load-more indicator is not
-        // finished on other codes.
+        // Nothing is done unless the code is 0; the presenter sends other codes to onDataFail.
         if(bean.getCode()==0){
             RequestOptions myoption = new RequestOptions()
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new GlideRoundTransform(6));
-            // The banner is reloaded on every page response, not only the first. getData() and
-            // getBanner() are dereferenced here before the null check further down.
-            Glide.with(context).load(bean.getData().getBanner().getImage_url())
-                    .apply(myoption)
-                    .into(imageheader);
+            // The banner is reloaded on every page response, not only the first, when the
+            // response carries one.
+            if(bean.getData()!=null&&bean.getData().getBanner()!=null){
+                Glide.with(context).load(bean.getData().getBanner().getImage_url())
+                        .apply(myoption)
+                        .into(imageheader);
+            }
             // Which indicator to stop depends on page, not on which gesture started the request.
             // Page 1 means the initial load or a refresh.
             if(page==1){
@@ -194,13 +195,13 @@ public class HuiYuanXiangMuActivity  extends ParentActivity implements NewMvpVie
             // rows are appended, and an empty page switches on the no-more-data footer.
             if(page==1){
                 //刷新
-                if(bean.getData()==null|| bean.getData().getLists().size()==0){
+                if(bean.getData()==null|| bean.getData().getLists()==null|| bean.getData().getLists().size()==0){
                     adapter.clearData();
                     return;
                 }
                 adapter.setList(bean.getData().getLists());
             }else{
-                if(bean.getData().getLists()==null||bean.getData().getLists().size()==0){
+                if(bean.getData()==null||bean.getData().getLists()==null||bean.getData().getLists().size()==0){
                     refreshLayout.setNoMoreData(true);
                 }else{
                     // Resets no-more-data whenever a later page returns rows, so loading can
@@ -212,11 +213,24 @@ public class HuiYuanXiangMuActivity  extends ParentActivity implements NewMvpVie
         }
     }
 
+    private void finishLoading(boolean success){
+        if(page==1){
+            refreshLayout.finishRefresh(success);
+        }else{
+            refreshLayout.finishLoadMore(success);
+        }
+    }
+
     @Override
     public void getMemberCards(MemberCardBean bean) { }
 
     @Override
-    public void onDataFail(Throwable e) { }
+    public void onDataFail(Throwable e) {
+        finishLoading(false);
+        if(page>1){
+            page=page-1;
+        }
+    }
 
     @Override
     public void onDataSuccess(CollectBean smsBean) { }

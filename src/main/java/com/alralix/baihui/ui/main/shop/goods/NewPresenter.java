@@ -53,6 +53,7 @@ public class NewPresenter extends BasePresenter<NewMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onDataFail(e);
                     }
                 }));
     }
@@ -75,6 +76,7 @@ public class NewPresenter extends BasePresenter<NewMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onDataFail(e);
                     }
                 }));
     }
@@ -101,6 +103,7 @@ public class NewPresenter extends BasePresenter<NewMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onDataFail(e);
                     }
                 }));
     }
@@ -211,6 +214,7 @@ public class NewPresenter extends BasePresenter<NewMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onDataFail(e);
                     }
                 }));
     }
@@ -370,6 +374,7 @@ public class NewPresenter extends BasePresenter<NewMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onDataFail(e);
                     }
 
                 }));
