@@ -94,8 +94,8 @@ public class MemberServiceActivity extends ParentActivity implements NewMvpView{
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request and is not rolled back if the call fails,
-                // so the next load-more asks for the page after.
+                // The page is bumped before the request and is rolled back if the call fails,
+                // so the next load-more asks for the same page again.
                 page ++;
                 loadData(page);
             }
@@ -145,7 +145,7 @@ public class MemberServiceActivity extends ParentActivity implements NewMvpView{
 
     /**
      * The presenter only forwards code 0 responses, so the check here holds anyway; other codes go
-     * to its error path and the refresh spinner is not finished.
+     * to its error path, which finishes the spinner.
      */
     @Override
     public void getgetMemberService(MemberServiceBean bean) {
@@ -246,7 +246,12 @@ public class MemberServiceActivity extends ParentActivity implements NewMvpView{
 
     @Override
     public void onDataFail(Throwable e) {
-
+        if(page == 1){
+            refreshLayout.finishRefresh(false);
+        }else{
+            refreshLayout.finishLoadMore(false);
+            page --;
+        }
     }
 
     @Override
