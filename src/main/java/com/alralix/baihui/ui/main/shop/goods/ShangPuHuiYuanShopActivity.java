@@ -92,7 +92,7 @@ public class ShangPuHuiYuanShopActivity extends ParentActivity implements NewMvp
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request, so getShopBean2 sees the page the result
-                // belongs to; a failed load-more leaves page advanced.
+                // belongs to; a failed load-more steps page back in onDataFail.
                 page++;
                 loadData(page);
             }
@@ -185,7 +185,7 @@ public class ShangPuHuiYuanShopActivity extends ParentActivity implements NewMvp
     }
 
     /**
-     * Only code 0 is handled; any other code leaves the refresh or load-more indicator running.
+     * Only code 0 is handled; the presenter sends any other code to onDataFail.
      */
     @Override
     public void getShopBean2(ShopBean2 bean) {
@@ -256,7 +256,12 @@ public class ShangPuHuiYuanShopActivity extends ParentActivity implements NewMvp
 
     @Override
     public void onDataFail(Throwable e) {
-
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
