@@ -110,8 +110,8 @@ public class WoHuiYuanKaActivity extends ParentActivity implements NewMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and never rolled back, so a failed or
-                // empty load still leaves page one higher.
+                // The page is advanced before the request. A failed load steps it back in
+                // onDataFail; an empty load still leaves page one higher.
                 page++;
                 loadData(page);
             }
@@ -165,16 +165,14 @@ public class WoHuiYuanKaActivity extends ParentActivity implements NewMvpView {
 
     @Override
     public void getMemberCards(MemberCardBean memberCardBean) {
-        // Any non-zero code is ignored entirely, so the refresh or load-more indicator is not
-        // finished on that path.
+        // Nothing is done unless the code is 0; the presenter sends other codes to onDataFail.
         if (memberCardBean.getCode() == 0) {
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new GlideRoundTransform(6));
-            // The header image only needs getData() non-null; a null banner would still throw
-            // here.
-            if (memberCardBean.getData() != null) {
+            // The header image needs both getData() and its banner non-null.
+            if (memberCardBean.getData() != null && memberCardBean.getData().getBanner() != null) {
                 Glide.with(context).load(memberCardBean.getData().getBanner().getImage_url())
                         .apply(options)
                         .into(imageheader);
@@ -197,8 +195,9 @@ public class WoHuiYuanKaActivity extends ParentActivity implements NewMvpView {
                 }
                 adapter.setList(memberCardBean.getData().getLists());
             } else {
-                // Unlike the first-page branch, getData() itself is not null-checked here.
-                if (memberCardBean.getData().getLists() == null
+                // Like the first-page branch, a null getData() counts as an empty page.
+                if (memberCardBean.getData() == null
+                        || memberCardBean.getData().getLists() == null
                         || memberCardBean.getData().getLists().size() == 0) {
                     // An empty later page marks the end of data, which turns off further load-more
                     // until a non-empty page resets it.
@@ -288,7 +287,12 @@ public class WoHuiYuanKaActivity extends ParentActivity implements NewMvpView {
 
     @Override
     public void onDataFail(Throwable e) {
-
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
