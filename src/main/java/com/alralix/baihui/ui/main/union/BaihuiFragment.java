@@ -485,10 +485,12 @@ public class BaihuiFragment extends ParentFragment implements CommonPopupWindow.
 
         if (page == 1) {
             List<ShopBean> list1 = smsBean.getData();
-            // An empty first page turns off load-more. A later non-empty page turns it back on.
+            // An empty first page turns off load-more. A non-empty page turns it back on.
             if (list1 == null || list1.size() == 0) {
                 showEmpty();
                 refreshLayout.setNoMoreData(true);
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
             adapter.clearData();
             adapter.setList(smsBean.getData());
@@ -515,13 +517,14 @@ public class BaihuiFragment extends ParentFragment implements CommonPopupWindow.
     @Override
     public void onDataFail() {
         // A failed first page clears the list instead of leaving stale results. A failed later
-        // page keeps page incremented, so the next load-more skips it.
+        // page steps page back, so the next load-more asks for it again.
         if (page == 1) {
             LogUtil.e("clear data");
             adapter.clearData();
             refreshLayout.finishRefresh(true);
         } else {
             refreshLayout.finishLoadMore(true);
+            page--;
         }
 
     }
