@@ -357,14 +357,15 @@ public class UnionIntegralActivity extends ParentActivity implements UnionMvpVie
 
     @Override
     public void onDataFail() {
-        // A failed first page empties the list; a failed later page keeps shown items and leaves
-        // page advanced.
+        // A failed first page empties the list; a failed later page keeps shown items and steps
+        // page back so the same page is asked for again.
         if (page == 1) {
             adapter.clearData();
             List<ShopBean> list = new ArrayList<>();
             adapter.setList(list);
             refreshLayout.finishRefresh(false);
         } else {
+            page--;
             refreshLayout.finishLoadMore(false);
         }
     }
