@@ -196,12 +196,16 @@ public class CollectFragment2 extends ParentFragment implements CollectionMvpVie
     }
 
     /**
-     * Failure does nothing, so a spinning refresh or load-more indicator is not closed on this
-     * path.
+     * Failure closes the matching refresh or load-more indicator and steps a load-more page back.
      */
     @Override
     public void onDataFail() {
-
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     /**

@@ -33,9 +33,8 @@ public class CollectionPresenter extends BasePresenter<CollectionMvpView> {
                         if (code == 0) {
                             getMvpView().onDataSuccess(smsBean);
                         } else {
-                            // onDataFail is called here and again inside onError, so the view
-                            // receives it twice for a non-zero code.
-                            getMvpView().onDataFail();
+                            // onDataFail is called inside onError, so the view receives it once
+                            // for a non-zero code.
                             onError(new Throwable(smsBean.getMessage()));
                         }
                     }
