@@ -196,12 +196,17 @@ public class CollectFragment3 extends ParentFragment implements NewMvpView{
     }
 
     /**
-     * Left empty, so after a failed request the refresh or load-more indicator is not finished
-     * here.
+     * After a failed request the refresh or load-more indicator is finished here; a failed
+     * load-more lowers page again so the same page is asked for next time.
      */
     @Override
     public void onDataFail(Throwable throwable) {
-
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
