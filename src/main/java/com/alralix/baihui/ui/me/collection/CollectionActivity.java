@@ -102,7 +102,7 @@ public class CollectionActivity extends ParentActivity implements CollectionMvpV
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Page is advanced before the request and is not rolled back on failure.
+                // Page is advanced before the request and is rolled back in onDataFail on failure.
                 page++;
                 loadPage(page);
             }
@@ -211,12 +211,13 @@ public class CollectionActivity extends ParentActivity implements CollectionMvpV
     @Override
     public void onDataFail() {
         // A failed first page shows the empty view but keeps the adapter's old rows; a failed
-        // later page only stops the load-more indicator.
+        // later page stops the load-more indicator and steps the page back.
         if(page == 1) {
             refreshLayout.finishRefresh(false);
             showEmpty(true);
         }else {
             refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 
