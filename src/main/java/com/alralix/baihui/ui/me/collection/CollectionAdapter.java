@@ -81,8 +81,8 @@ public class CollectionAdapter extends ParentAdapter<CollectionBean.DataBean> {
             vh.tvShopDes.setVisibility(View.VISIBLE);
             vh.tvShopPrice.setText("门店价格:￥" + dataBean.getMprice());
             vh.tvCurPrice.setText("￥" + dataBean.getPrice());
-            // getName() is trimmed before concatenation, so a null name throws here.
-            vh.tvShopDes.setText(dataBean.getName().trim() + "");
+            // getName() is trimmed when present; a null name shows as empty text.
+            vh.tvShopDes.setText(dataBean.getName() == null ? "" : dataBean.getName().trim());
         } else {
             // Both branches set visibility explicitly because recycled holders keep the state of
             // the row they showed before.
