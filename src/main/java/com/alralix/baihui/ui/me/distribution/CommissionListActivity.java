@@ -99,8 +99,9 @@ public class CommissionListActivity extends ParentActivity implements Commission
         rvList.setLayoutManager(layout);
 
 
-        // Load-more increments page before requesting, so page always names the last page asked
-        // for. For example, from page 1 the next load-more requests page 2.
+        // Load-more increments page before requesting, and a failed load-more steps it back, so
+        // page names the page being loaded or last loaded. For example, from page 1 the next
+        // load-more requests page 2.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -194,7 +195,7 @@ public class CommissionListActivity extends ParentActivity implements Commission
             if (list == null || list.size() == 0) {
                 refreshLayout.setNoMoreData(true);
             } else {
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
                 adapter.addList(list);
             }
         }
@@ -217,6 +218,7 @@ public class CommissionListActivity extends ParentActivity implements Commission
             showEmpty(true);
         } else {
             refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 
