@@ -70,8 +70,8 @@ public class FirstLevelFragment extends ParentFragment implements LevelMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter is advanced before the request and is not rolled back on failure, so
-                // the next load-more asks for the following page.
+                // The counter is advanced before the request and rolled back in onDataFail, so the
+                // next load-more asks for the failed page again.
                 page++;
                 loadPage(page);
             }
@@ -145,12 +145,13 @@ public class FirstLevelFragment extends ParentFragment implements LevelMvpView {
 
     @Override
     public void onDataFail() {
-        // A failed first page shows the empty view; a failed later page only stops the load-more
-        // indicator.
+        // A failed first page shows the empty view; a failed later page rolls back the counter and
+        // stops the load-more indicator.
         if (page == 1) {
             showEmpty(true);
             refreshLayout.finishRefresh(true);
         } else {
+            page--;
             refreshLayout.finishLoadMore(true);
         }
     }

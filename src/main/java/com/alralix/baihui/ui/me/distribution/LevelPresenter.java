@@ -33,9 +33,8 @@ public class LevelPresenter extends BasePresenter<LevelMvpView> {
                         if (code == 0) {
                             LevelPresenter.this.getMvpView().onDataSuccess(smsBean);
                         } else {
-                            LevelPresenter.this.getMvpView().onDataFail();
-                            // onError also calls onDataFail, so a non-zero code reports failure to
-                            // the view twice.
+                            // onError calls onDataFail, so a non-zero code reports failure to the
+                            // view once.
                             onError(new Throwable(smsBean.getMessage()));
                         }
                     }
