@@ -197,6 +197,7 @@ public class IntegralRecordActivity extends ParentActivity implements IntegralMv
             showEmpty(true);
             refreshLayout.finishRefresh(true);
         }else{
+            page -= 1;
             refreshLayout.finishLoadMore(true);
         }
     }
