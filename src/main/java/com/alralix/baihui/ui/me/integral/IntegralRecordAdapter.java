@@ -43,7 +43,7 @@ public class IntegralRecordAdapter extends ParentAdapter<IntegralRecordBean> {
         if(!TextUtils.isEmpty(transaction_time))
             viewHolder.tvTime.setText(transaction_time+"");
         else{
-            String formatUTC = Utils.formatUTC(XulUtils.tryParseLong(create_time +"000"), "yyyy-MM-dd hh:mm:ss");
+            String formatUTC = Utils.formatUTC(XulUtils.tryParseLong(create_time +"000"), "yyyy-MM-dd HH:mm:ss");
             viewHolder.tvTime.setText(formatUTC+"");
         }
 
