@@ -279,6 +279,9 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
                 // options1 indexes cateList directly, which relies on the picker being built from
                 // cateList in the same order. If the filter request has not returned yet, the list
                 // is empty.
+                if (options1 >= cateList.size()) {
+                    return;
+                }
                 tvShopCate.setText( cateList.get(options1).getName());
                 cateId = cateList.get(options1).getId() ;
             }
@@ -305,8 +308,7 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
         String tvAddressDetail = this.tvAddressDetail.getText().toString();
         TextView tvOpeningHoursStart = this.tvOpeningHoursStart;
         TextView tvOpeningHoursEnd = this.tvOpeningHoursEnd;
-        // This always contains "-", so the emptiness check below never fails, even when no time
-        // has been chosen.
+        // This always contains "-", so the start and end times are checked separately below.
         String openingHours = tvOpeningHoursStart.getText().toString() + "-" + tvOpeningHoursEnd.getText().toString();
         if (TextUtils.isEmpty(shopName)) {
             showToast("请输入商户名字");
@@ -330,7 +332,7 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
             showToast("请补全地址");
             return;
         }
-        if (TextUtils.isEmpty(openingHours)) {
+        if (TextUtils.isEmpty(tvOpeningHoursStart.getText()) || TextUtils.isEmpty(tvOpeningHoursEnd.getText())) {
             showToast("请选择营业时间");
             return;
         }
@@ -468,8 +470,8 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
             showToast("详细地址为空");
             return;
         }
-        // The result arrives asynchronously in listener.onGetGeoCodeResult. A failed lookup leaves
-        // the previous longitude in place.
+        // The result arrives asynchronously in listener.onGetGeoCodeResult. A failed lookup clears
+        // the previous longitude.
         geoCoder.geocode(new GeoCodeOption().city(city).address(area + tvAddressDetail.getText().toString()));
     }
 
@@ -496,6 +498,7 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
         public void onGetGeoCodeResult(GeoCodeResult result) {
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 showToast("没有检测到结果");
+                longitude = null;
             } else {
                 LogUtil.e(new Gson().toJson(result.getLocation()));//location json
                 longitude = result.getLocation().longitude + "," + result.getLocation().latitude;
