@@ -153,6 +153,7 @@ public class MessageCenterActivity extends ParentActivity implements MessageMvpV
                 adapter.clearData();
             } else {
                 showEmpty(false);
+                srlLayout.setNoMoreData(false);
                 adapter.setList(smsBean.getData());
             }
         } else {
@@ -183,6 +184,7 @@ public class MessageCenterActivity extends ParentActivity implements MessageMvpV
             showEmpty(true);
         } else {
             srlLayout.finishLoadMore(true);
+            page--;
         }
     }
 }
