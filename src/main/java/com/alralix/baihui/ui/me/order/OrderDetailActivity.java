@@ -320,6 +320,7 @@ public class OrderDetailActivity extends ParentActivity implements OrderMvpView{
     @Override
     public void onDataFail(Throwable e) {
         showToast(e.getMessage());
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -464,8 +465,8 @@ public class OrderDetailActivity extends ParentActivity implements OrderMvpView{
 
 
     /**
-     * finishRefresh is called only on success. A failed load goes through onDataFail, which shows
-     * the error message.
+     * finishRefresh is called here on success. A failed load goes through onDataFail, which shows
+     * the error message and also finishes the refresh.
      */
     @Override
     public void onOrderInfoSuccess(OrderInfoBean smsBean) {
@@ -601,6 +602,7 @@ public class OrderDetailActivity extends ParentActivity implements OrderMvpView{
             int childCount = rlCouponContainer.getChildCount();
             LogUtil.e("childCount"+childCount);
             rlCouponContainer.removeAllViews();
+            rlCouponContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < coupon.size(); i++) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_order_coupon, null, false);
                 TextView tvCodeNum = inflate.findViewById(R.id.tv_code_num);
