@@ -217,9 +217,10 @@ public class OrderFragment extends ParentFragment implements OrderMvpView {
         if(page==1){
 
             List<OrderListBean.ListBean> list = smsBean.getList();
-            // An empty first page shows the empty view and blocks load-more, but it leaves the old
-            // adapter rows in place.
+            // An empty first page clears the old adapter rows, shows the empty view and blocks
+            // load-more.
             if(list==null||list.size()==0){
+                adapter.clearData();
                 showEmpty(true);
                 refreshLayout.setNoMoreData(true);
             }else {
