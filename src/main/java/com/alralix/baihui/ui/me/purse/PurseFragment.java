@@ -77,7 +77,7 @@ public class PurseFragment extends ParentFragment implements PurseMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // A failed load-more leaves page already incremented, so the next attempt skips
+                // A failed load-more rolls page back in onDataFail, so the next attempt retries
                 // that page.
                 page++;
                 loadPage(page);
@@ -170,6 +170,7 @@ public class PurseFragment extends ParentFragment implements PurseMvpView {
             refreshLayout.finishRefresh(true);
 
         }else {
+            page--;
             refreshLayout.finishLoadMore(true);
         }
     }

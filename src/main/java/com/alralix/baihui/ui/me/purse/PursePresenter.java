@@ -39,9 +39,7 @@ public class PursePresenter extends BasePresenter<PurseMvpView> {
                         if (code == 0) {
                             getMvpView().onDataSuccess(smsBean);
                         } else {
-                            getMvpView().onDataFail();
-                            // A non-zero code reports failure here and then calls onError, which
-                            // calls onDataFail again, so the view gets it twice.
+                            // A non-zero code goes through onError, which reports onDataFail once.
                             onError(new Throwable(smsBean.getMessage()));
                         }
                     }
