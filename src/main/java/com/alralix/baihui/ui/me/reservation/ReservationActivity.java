@@ -84,8 +84,8 @@ public class ReservationActivity extends ParentActivity implements ReservationMv
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load more leaves page one
-                // step ahead and the next load more skips it.
+                // The page is advanced before the request; onDataFail steps it back if the load
+                // more fails.
                 page++;
                 loadPage(page);
             }
@@ -201,6 +201,7 @@ public class ReservationActivity extends ParentActivity implements ReservationMv
             showEmpty(true);
             refreshLayout.finishRefresh(false);
         } else {
+            page--;
             refreshLayout.finishLoadMore(false);
         }
 
