@@ -30,8 +30,7 @@ public class ReservationPresenter extends BasePresenter<ReservationMvpView> {
     }
 
     /**
-     * Any non-zero code is treated as a failure, so the view gets onDataFail twice on that path:
-     * once directly and once from onError.
+     * Any non-zero code is treated as a failure, so the view gets onDataFail once, from onError.
      */
     public void requestReservation(String uid, int pageIndex) {
         // The result is observed on the UI scheduler because onNext and onError call into the
@@ -47,7 +46,6 @@ public class ReservationPresenter extends BasePresenter<ReservationMvpView> {
                         if (code == 0) {
                             getMvpView().onDataSuccess(smsBean);
                         } else {
-                            getMvpView().onDataFail();
                             // onError is called directly here rather than signalled by the stream,
                             // so the subscription itself is not terminated by this call.
                             onError(new Throwable(smsBean.getMessage()));
@@ -107,10 +105,13 @@ public class ReservationPresenter extends BasePresenter<ReservationMvpView> {
         String fileContent = TextUtil.getContent(file);
         LogUtil.e("fileContent" + fileContent);
         // If the file was never written, or its data list is absent, the fromJson result or
-        // getData() can be null and the loop below then throws.
+        // getData() can be null and an empty list is returned.
         ReservationTime reservationTime = new Gson().fromJson(fileContent, ReservationTime.class);
-        List<String> data = reservationTime.getData();
+        List<String> data = reservationTime == null ? null : reservationTime.getData();
         List<ReservationItem> items = new ArrayList<>();
+        if (data == null) {
+            return items;
+        }
         for (int i = 0; i < data.size(); i++) {
             data.get(i);
             ReservationItem item = new ReservationItem();
