@@ -54,7 +54,7 @@ public class AboutUsActivity extends ParentActivity implements AboutAsMvpView {
     AboutUsPresenter presenter;
     private Dialog updateDialog;
     /**
-     * Read once in beforeShow; granting the permission later does not update this field.
+     * Read in beforeShow and read again on each update tap.
      */
     private boolean hasWritePerm;
 
@@ -201,11 +201,12 @@ public class AboutUsActivity extends ParentActivity implements AboutAsMvpView {
             btnUpdate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    hasWritePerm = hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     LogUtil.e("hasWritePerm click" + hasWritePerm);
                     if (hasWritePerm) {
                         btnUpdate.setEnabled(false);
-                        // needDownload ends up true only when no cached APK exists, it was
-                        // discarded for a bad signature, or its versionCode reads as -1.
+                        // needDownload ends up false only when a newer cached APK with a matching
+                        // signature is installed directly.
                         boolean needDownload = true;
                         File ownCacheDirectory = FileUtil.getOwnCacheDirectory(context, FileUtil.updateDir);
                         File file = new File(ownCacheDirectory, "tmp.apk");
@@ -230,9 +231,9 @@ public class AboutUsActivity extends ParentActivity implements AboutAsMvpView {
                             }
 
                             // A cached APK that is not newer is deleted, and needDownload is set
-                            // false, so in this case nothing is downloaded on this click.
+                            // true, so a fresh copy is downloaded on this click.
                             if (curAppVersionCode >= existApkVersionCode) {
-                                needDownload = false;
+                                needDownload = true;
                                 boolean delete = file.delete();
                                 LogUtil.e(" delete action is success ? : " + delete);
                             }
