@@ -526,6 +526,9 @@ public class SettingActivity extends ParentActivity implements CommonPopupWindow
         Iterator<String> iterator = keys.iterator();
         while (iterator.hasNext()) {
             String next = iterator.next();
+            // The avatar value sent here is the image id. The id and URL are already stored in
+            // onUploadSuccess.
+            if ("avatar".equals(next)) continue;
             manager.getPreferenceHelper().putString(next, map.get(next));
         }
     }
