@@ -125,7 +125,7 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
         // onViewClicked.
         if (hide_search) {
             tvSearch.setVisibility(View.GONE);
-            etSearch.setEnabled(false);
+            etSearch.setFocusable(false);
         }
         historyAdapter = new HistoryAdapter();
         historyAdapter.addItemClickListener((ParentAdapter.onItemClickListener<SearchBean>) (view, data) -> {
@@ -210,6 +210,11 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 String key = etSearch.getText().toString();
+                if (TextUtils.isEmpty(key.trim())) {
+                    showToast("请输入搜索词");
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // The page is advanced before the request; onDataSuccess steps it back when the
                 // next page comes back empty.
                 page++;
@@ -219,6 +224,11 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 String key = etSearch.getText().toString();
+                if (TextUtils.isEmpty(key.trim())) {
+                    showToast("请输入搜索词");
+                    refreshLayout.finishRefresh(false);
+                    return;
+                }
                 page = 1;
                 search(key, page);
             }
@@ -236,7 +246,8 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
                 showToast("请输入搜索词");
                 return true;
             }
-            // Reuses the current page rather than resetting it to 1.
+            // A new term restarts paging from the first page.
+            page = 1;
             search(keyWord, page);
             return true;
         });
@@ -326,6 +337,7 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
                     showToast("请输入搜索词");
                     return;
                 }
+                page = 1;
                 search(keyWord, page);
                 break;
 
@@ -394,18 +406,18 @@ public class SearchActivity extends ParentActivity implements SearchMvpView {
 
     @Override
     public void onDataSuccess(ShopListBean smsBean) {
+        // A page of 1 means the result came from a refresh; any other page means it came from
+        // load-more, and each must be finished on the matching call.
+        if (page == 1)
+            refreshLayout.finishRefresh(true);
+        else
+            refreshLayout.finishLoadMore(true);
         // A positive product_id means the search matched one product, so its detail page opens
         // instead of a list.
         int product_id = smsBean.getProduct_id();
         if (product_id > 0) {
             UIHelper.toActivityCommon(context, GoodsDetailnewActivity.class, product_id + "");
         } else {
-            // A page of 1 means the result came from a refresh; any other page means it came from
-            // load-more, and each must be finished on the matching call.
-            if (page == 1)
-                refreshLayout.finishRefresh(true);
-            else
-                refreshLayout.finishLoadMore(true);
             if (page == 1) {
                 List<ShopBean> list;
                 if ("good".equals(show_type) || "cate".equals(show_type)) {
