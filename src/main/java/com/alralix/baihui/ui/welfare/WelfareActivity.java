@@ -164,8 +164,13 @@ public class WelfareActivity extends ParentActivity implements WelfareMvpView {
                 }
             }
         } else {
-            // A nonzero code shows the server message and never finishes the refresh or load more
-            // spinner.
+            // A nonzero code shows the server message and finishes the refresh or load more
+            // spinner as failed.
+            if (page == 1) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                refreshLayout.finishLoadMore(false);
+            }
             UIHelper.ToastMessage(context, data.getMessage());
         }
     }
