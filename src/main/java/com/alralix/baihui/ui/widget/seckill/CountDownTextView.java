@@ -2,6 +2,7 @@ package com.alralix.baihui.ui.widget.seckill;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,6 +22,8 @@ public class CountDownTextView extends AppCompatTextView {
     private OnCountDownTickListener onCountDownTickListener;
     private OnCountDownFinishListener onCountDownFinishListener;
     private CountDownTimer countDownTimer;
+    private long countDownEndTime;
+    private boolean countDownPausedOnDetach;
 
     public CountDownTextView(Context context) {
         super(context);
@@ -37,6 +40,7 @@ public class CountDownTextView extends AppCompatTextView {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        countDownEndTime = 0;
         this.normalText = normalText;
         setText(normalText);
         return this;
@@ -90,6 +94,8 @@ public class CountDownTextView extends AppCompatTextView {
             countDownTimer.cancel();
         }
         setClickable(countDownClickable);
+        countDownPausedOnDetach = false;
+        countDownEndTime = SystemClock.elapsedRealtime() + seconds * 1000;
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -104,6 +110,7 @@ public class CountDownTextView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
+                countDownEndTime = 0;
                 setClickable(true);
                 if (onCountDownFinishListener != null) {
                     onCountDownFinishListener.onFinish();
@@ -113,6 +120,25 @@ public class CountDownTextView extends AppCompatTextView {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownPausedOnDetach && countDownEndTime != 0) {
+            long remaining = countDownEndTime - SystemClock.elapsedRealtime();
+            startCountDown(Math.max(0, (remaining + 999) / 1000));
+        }
+        countDownPausedOnDetach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null && countDownEndTime != 0) {
+            countDownTimer.cancel();
+            countDownPausedOnDetach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     private String formatTime(long seconds) {
