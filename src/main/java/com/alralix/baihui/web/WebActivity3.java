@@ -474,7 +474,7 @@ public class WebActivity3 extends ParentActivity implements OrderMvpView {
                 share_config.setImage_url(image_url);
             }
           if (share_config!=null) {
-                WebActivity3.this.showSkuDialog(share_config);
+                WebActivity3.this.runOnUiThread(() -> WebActivity3.this.showSkuDialog(share_config));
 
             }
 
@@ -595,6 +595,7 @@ public class WebActivity3 extends ParentActivity implements OrderMvpView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
     }
 
