@@ -8,6 +8,7 @@ import com.alralix.baihui.App;
 import com.alralix.baihui.data.prefs.PreferencesHelper;
 import com.alralix.baihui.utils.EventCenter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -72,7 +73,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JsonObject token = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                JsonObject token;
+                try {
+                    token = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                } catch (JsonParseException | IllegalStateException e) {
+                    post("fail");
+                    return;
+                }
                 if (!token.has("access_token") || !token.has("openid")) {
                     post("fail");
                     return;
