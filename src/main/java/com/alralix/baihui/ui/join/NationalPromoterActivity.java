@@ -205,8 +205,9 @@ public class NationalPromoterActivity extends ParentActivity implements National
                         city = options2Items.get(options1).get(options2).name;
                         cid = options2Items.get(options1).get(options2).id;
 
-                        area = options3Items.get(options1).get(options2).get(options3).name;
-                        aid = options3Items.get(options1).get(options2).get(options3).id;
+                        List<ProvinceBean.ListsBean.Lv2Bean.Lv3Bean> areas = options3Items.get(options1).get(options2);
+                        area = areas.isEmpty() ? "" : areas.get(options3).name;
+                        aid = areas.isEmpty() ? "" : areas.get(options3).id;
 
                         tvAddress.setText(String.format("%s  %s  %s", province, city, area));
                     }

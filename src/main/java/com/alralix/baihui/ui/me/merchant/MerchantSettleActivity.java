@@ -226,9 +226,10 @@ public class MerchantSettleActivity extends ParentActivity implements CommonPopu
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                List<ProvinceBean.ListsBean.Lv2Bean.Lv3Bean> areas = options3Items.get(options1).get(options2);
                 String tx = options1Items.get(options1).getPickerViewText()
                         + "  " + options2Items.get(options1).get(options2).name
-                        + "  " + options3Items.get(options1).get(options2).get(options3).name;
+                        + "  " + (areas.isEmpty() ? "" : areas.get(options3).name);
                 tvMerchantAddress.setText(tx);
             }
         }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();

@@ -350,8 +350,9 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
             pid = options1Items.get(options1).getId();
             city = options2Items.get(options1).get(options2).name;
             cid = options2Items.get(options1).get(options2).id;
-            area = options3Items.get(options1).get(options2).get(options3).name;
-            aid = options3Items.get(options1).get(options2).get(options3).id;
+            List<ProvinceBean.ListsBean.Lv2Bean.Lv3Bean> areas = options3Items.get(options1).get(options2);
+            area = areas.isEmpty() ? "" : areas.get(options3).name;
+            aid = areas.isEmpty() ? "" : areas.get(options3).id;
             tvLocation.setText(String.format("%s  %s  %s", province, city, area));
         }).setTitleText("城市选择")
                 .setDividerColor(Color.BLACK)
