@@ -196,4 +196,10 @@ public class CashMethodActivity2 extends ParentActivity implements DooMvpView {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

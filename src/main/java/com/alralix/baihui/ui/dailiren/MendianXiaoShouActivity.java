@@ -203,4 +203,10 @@ public class MendianXiaoShouActivity extends ParentActivity implements DooMvpVie
     public void getResponseBean(ResponseBean bean) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

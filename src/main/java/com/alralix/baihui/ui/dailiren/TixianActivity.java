@@ -214,4 +214,10 @@ public class TixianActivity extends ParentActivity implements DooMvpView {
     public void getResponseBean(ResponseBean bean) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -173,4 +173,10 @@ public class AddressListActivity extends ParentActivity implements AddressMvpVie
             presenter.memberAddress(sessionid);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

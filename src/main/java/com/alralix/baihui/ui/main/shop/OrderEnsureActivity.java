@@ -664,4 +664,9 @@ public class OrderEnsureActivity extends ParentActivity implements OrderMvpView 
         setPay();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

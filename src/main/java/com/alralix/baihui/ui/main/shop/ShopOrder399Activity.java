@@ -585,4 +585,10 @@ public class ShopOrder399Activity extends ParentActivity implements OrderMvpView
         alertDialog = builder.create();
         alertDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -644,4 +644,10 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
         alertDialog = builder.create();
         alertDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -821,4 +821,10 @@ public class OrderDetailActivity extends ParentActivity implements OrderMvpView{
         super.onBackPressed();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -75,7 +75,7 @@ public class RefundActivity extends ParentActivity implements RefundMvpView {
             presenter.attachView(this);
         }
 
-        // Registers for EventBus events, but no unregister is visible in this class.
+        // Registers for EventBus events; onDestroy unregisters.
         EventBus.getDefault().register(this);
         coupon = (OrderInfoBean.OrderBean.Coupon) getIntent().getSerializableExtra("data");
 
@@ -175,5 +175,9 @@ public class RefundActivity extends ParentActivity implements RefundMvpView {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
