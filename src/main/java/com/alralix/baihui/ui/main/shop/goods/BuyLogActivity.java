@@ -143,8 +143,7 @@ public class BuyLogActivity extends ParentActivity implements NewMvpView {
 
     @Override
     public void getBuyLogs(BuyLogBean bean) {
-        // Nonzero codes are ignored, so the refresh or load-more indicator is not finished on
-        // those responses.
+        // Nothing is done unless the code is 0; the presenter sends other codes to onDataFail.
         if(bean.getCode() == 0){
             if(page ==1){
                 refreshLayout.finishRefresh(true);
@@ -239,7 +238,12 @@ public class BuyLogActivity extends ParentActivity implements NewMvpView {
 
     @Override
     public void onDataFail(Throwable e) {
-
+        if(page == 1){
+            refreshLayout.finishRefresh(false);
+        }else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override

@@ -126,6 +126,7 @@ public class NewPresenter extends BasePresenter<NewMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onDataFail(e);
                     }
                 }));
     }
