@@ -155,8 +155,8 @@ public class GoodsDetailWelfareActivity extends ParentActivity implements GoodsD
             LogUtils.e("product_id===",product_id+"    shop_id    "+shop_id);
         }
        // The session is read once here, and the detail, share and pickup requests reuse it.
-       // onAdded and CartSuccess read it again from preferences, so a login made after this point
-       // is seen only by those two.
+       // onAdded, CartSuccess and the collect toggle read it again from preferences, so a login
+       // made after this point is seen only by those three.
        sessionid=manager.getPreferenceHelper().getString("sessionid");
 
     }
@@ -544,13 +544,17 @@ public class GoodsDetailWelfareActivity extends ParentActivity implements GoodsD
             case R.id.soucang:
                 // The icon and flag flip at once, before the server answers. updateCollect ignores
                 // the response, so a failed request leaves the UI out of step with the server.
+                if ("false".equals(islogin)||TextUtils.isEmpty(islogin)) {
+                    goActivityForResult(SignInActivity.class, new Intent(), 1);
+                    return;
+                }
                 if (is_collect==1){
                     is_collect=0;
-                    presenter.update_collect(sessionid,product_id,"cancel");
+                    presenter.update_collect(manager.getPreferenceHelper().getString("sessionid"),product_id,"cancel");
                     soucang.setBackgroundResource(R.drawable.collect_collect);
                 }else {
                     is_collect=1;
-                    presenter.update_collect(sessionid,product_id,"collect");
+                    presenter.update_collect(manager.getPreferenceHelper().getString("sessionid"),product_id,"collect");
                     soucang.setBackgroundResource(R.drawable.collect_collect_select);
                 }
 

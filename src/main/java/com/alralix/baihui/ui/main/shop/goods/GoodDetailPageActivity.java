@@ -118,8 +118,8 @@ public class GoodDetailPageActivity extends ParentActivity implements NewMvpView
             product_id = value.split("_")[0];
             shop_id = value.split("_")[1];
         }
-        // Cached for click handlers; doProcess and requestOrderPayInfo re-read the preference
-        // instead of using this copy.
+        // Cached for the buy click; doProcess, requestOrderPayInfo and the collect toggle re-read
+        // the preference instead of using this copy.
         sessionid = manager.getPreferenceHelper().getString("sessionid");
 
     }
@@ -180,11 +180,11 @@ public class GoodDetailPageActivity extends ParentActivity implements NewMvpView
                 // step until the next detail load.
                 if (is_collect == 1) {
                     is_collect = 0;
-                    presenter.update_collect(sessionid, product_id, "cancel");
+                    presenter.update_collect(manager.getPreferenceHelper().getString("sessionid"), product_id, "cancel");
                     iv_right2.setBackgroundResource(R.drawable.collect_collect);
                 } else {
                     is_collect = 1;
-                    presenter.update_collect(sessionid, product_id, "collect");
+                    presenter.update_collect(manager.getPreferenceHelper().getString("sessionid"), product_id, "collect");
 
                     iv_right2.setBackgroundResource(R.drawable.collect_collect_select);
                 }
