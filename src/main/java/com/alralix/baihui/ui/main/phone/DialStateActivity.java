@@ -168,6 +168,8 @@ public class DialStateActivity extends ParentActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            tvDialState.setText("呼叫失败");
+                            showToast("呼叫失败，请稍后重试");
                         }
                     });
                 }
