@@ -383,15 +383,20 @@ public class ZOrderPresenter extends BasePresenter<ZOrderMvpView>{
                     String res = response.body().string();
                     LogUtil.e(res);
                     Gson gson = new Gson();
-                    // A body that is not valid JSON makes Gson throw here; a literal null body
-                    // yields a null result and a NullPointerException on the next line.
-                    UploadResult result = gson.fromJson(res, UploadResult.class);
-                    int code = result.getCode();
-                    int DEFAULT_SUCCESS = 0;
-                    if (code == DEFAULT_SUCCESS) {
-                        getMvpView().onUploadSuccess(result);
+                    // A body that is not valid JSON, or a literal null body, is reported as a
+                    // failed upload.
+                    try {
+                        UploadResult result = gson.fromJson(res, UploadResult.class);
+                        int code = result.getCode();
+                        int DEFAULT_SUCCESS = 0;
+                        if (code == DEFAULT_SUCCESS) {
+                            getMvpView().onUploadSuccess(result);
 
-                    } else {
+                        } else {
+                            getMvpView().onFail();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         getMvpView().onFail();
                     }
 

@@ -80,13 +80,19 @@ public class NationalPromoterPresenter extends BasePresenter<NationalPromoterMvp
                 getMvpView().showLoading(false);
                 String res = new String(response.body().bytes());
                 LogUtil.e("response.body().string()"+res);
-                UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
-                int code = uploadResult.getCode();
-                // Code 0 means success; any other code reports the server message through onError.
-                if(code== 0){
-                    getMvpView().onUploadSuccess(uploadResult);
-                }else {
-                    getMvpView().onError(uploadResult.getMessage());
+                try {
+                    UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
+                    int code = uploadResult.getCode();
+                    // Code 0 means success; any other code reports the server message through
+                    // onError.
+                    if(code== 0){
+                        getMvpView().onUploadSuccess(uploadResult);
+                    }else {
+                        getMvpView().onError(uploadResult.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    getMvpView().onUploadFail();
                 }
             }
         });

@@ -116,13 +116,19 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> {
                 // The body is read once here; reading it again would fail.
                 String res = new String(response.body().bytes());
                 LogUtil.e("response.body().string()" + res);
-                UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
-                int code = uploadResult.getCode();
-                // Only code 0 counts as success; other codes pass the server message to onError.
-                if (code == 0) {
-                    getMvpView().onUploadSuccess(uploadResult);
-                } else {
-                    getMvpView().onError(uploadResult.getMessage());
+                try {
+                    UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
+                    int code = uploadResult.getCode();
+                    // Only code 0 counts as success; other codes pass the server message to
+                    // onError.
+                    if (code == 0) {
+                        getMvpView().onUploadSuccess(uploadResult);
+                    } else {
+                        getMvpView().onError(uploadResult.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    getMvpView().onFail();
                 }
 
             }

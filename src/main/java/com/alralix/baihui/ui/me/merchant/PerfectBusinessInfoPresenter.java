@@ -93,11 +93,16 @@ public class PerfectBusinessInfoPresenter extends BasePresenter<PerfectBusinessI
                 if (response.body() != null) {
                     String res = response.body().string();
                     LogUtil.e(res);
-                    UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
-                    int code = uploadResult.getCode();
-                    if (code == 0) {
-                        getMvpView().onUploadSuccess(uploadResult);
-                    } else {
+                    try {
+                        UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
+                        int code = uploadResult.getCode();
+                        if (code == 0) {
+                            getMvpView().onUploadSuccess(uploadResult);
+                        } else {
+                            getMvpView().onFail();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         getMvpView().onFail();
                     }
                 }

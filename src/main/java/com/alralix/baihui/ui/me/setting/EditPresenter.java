@@ -251,16 +251,21 @@ public class EditPresenter extends BasePresenter<EditMvpView> {
                 LogUtil.e("response.body().string()=======" + response);
                 LogUtils.e("res==图===", "" + res);
 
-                // A reply that is not valid JSON makes Gson throw here. Then neither onFail nor
-                // showLoading(false) below is called.
-                UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
-                int code = uploadResult.getCode();
+                // A reply that is not valid JSON is reported through onFail, and showLoading(false)
+                // below still runs.
+                try {
+                    UploadResult uploadResult = new Gson().fromJson(res, UploadResult.class);
+                    int code = uploadResult.getCode();
 
-                if (code == 0) {
+                    if (code == 0) {
 
-                    getMvpView().onUploadSuccess(uploadResult);
+                        getMvpView().onUploadSuccess(uploadResult);
 
-                } else {
+                    } else {
+                        getMvpView().onFail();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                     getMvpView().onFail();
                 }
 
