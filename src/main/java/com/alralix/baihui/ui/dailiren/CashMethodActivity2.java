@@ -202,4 +202,9 @@ public class CashMethodActivity2 extends ParentActivity implements DooMvpView {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onListFail() {
+
+    }
 }

@@ -37,5 +37,9 @@ public interface DooMvpView extends MvpView {
      * Receives the result of a withdrawal request.
      */
     void getResponseBean(ResponseBean responseBean);
+    /**
+     * Called when the finance, sale, share, recommend or join list request fails.
+     */
+    void onListFail();
 
 }

@@ -109,6 +109,7 @@ public class DooPresenter extends BasePresenter<DooMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onListFail();
                     }
                 }));
     }
@@ -128,6 +129,7 @@ public class DooPresenter extends BasePresenter<DooMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onListFail();
                     }
                 }));
     }
@@ -147,6 +149,7 @@ public class DooPresenter extends BasePresenter<DooMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onListFail();
                     }
                 }));
     }
@@ -166,6 +169,7 @@ public class DooPresenter extends BasePresenter<DooMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onListFail();
                     }
                 }));
     }
@@ -185,6 +189,7 @@ public class DooPresenter extends BasePresenter<DooMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onListFail();
                     }
                 }));
     }

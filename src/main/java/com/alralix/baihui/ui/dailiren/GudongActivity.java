@@ -441,4 +441,9 @@ public class GudongActivity extends ParentActivity implements DooMvpView, OrderM
     public void getResponseBean(ResponseBean responseBean) {
 
     }
+
+    @Override
+    public void onListFail() {
+
+    }
 }

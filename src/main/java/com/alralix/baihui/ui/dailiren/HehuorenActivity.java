@@ -422,4 +422,9 @@ public class HehuorenActivity extends ParentActivity implements DooMvpView, Orde
 
         }
     };
+
+    @Override
+    public void onListFail() {
+
+    }
 }

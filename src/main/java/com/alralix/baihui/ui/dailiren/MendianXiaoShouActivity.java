@@ -93,8 +93,8 @@ public class MendianXiaoShouActivity extends ParentActivity implements DooMvpVie
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter goes up before the request. If the request fails, it stays on the
-                // page that was asked for.
+                // The counter goes up before the request. If the request fails, onListFail steps
+                // it back, so the next load-more asks for the same page.
                 page++;
                 loadPage(page);
             }
@@ -208,5 +208,15 @@ public class MendianXiaoShouActivity extends ParentActivity implements DooMvpVie
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 }

@@ -97,8 +97,8 @@ public class TixianActivity extends ParentActivity implements DooMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request and is not rolled back, so a failed load
-                // still moves the counter forward and the next load-more skips that page.
+                // page is advanced before the request and rolled back in onListFail if the
+                // request fails, so the next load-more asks for that page again.
                 page++;
                 loadPage(page);
             }
@@ -219,5 +219,15 @@ public class TixianActivity extends ParentActivity implements DooMvpView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 }

@@ -81,8 +81,8 @@ public class YueActivity extends ParentActivity implements DooMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is incremented before the request; a failed load leaves the counter
-                // advanced.
+                // page is incremented before the request; a failed load steps it back in
+                // onListFail.
                 page++;
                 loadPage(page);
             }
@@ -152,10 +152,9 @@ public class YueActivity extends ParentActivity implements DooMvpView {
             if(bean.getData().getLists()==null||bean.getData().getLists().size()==0){
                 adapter.clearData();
             }else{
-
-                // A non-empty first page replaces the rows without resetting no-more-data, so
-                // after an earlier end-of-list, load-more stays off until a later page clears the
-                // flag.
+                // A non-empty first page replaces the rows and resets no-more-data, so load-more
+                // works again after an earlier end-of-list.
+                refreshLayout.setNoMoreData(false);
                 adapter.setList(bean.getData().getLists());
             }
         }else{
@@ -199,5 +198,15 @@ public class YueActivity extends ParentActivity implements DooMvpView {
     @Override
     public void getResponseBean(ResponseBean bean) {
 
+    }
+
+    @Override
+    public void onListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 }

@@ -98,8 +98,8 @@ public class GudongFragment extends ParentFragment implements DooMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so if the request fails the next
-                // load-more skips a page.
+                // The page is advanced before the request; if the request fails, onListFail
+                // steps it back so the next load-more asks for it again.
                 page++;
                 loadPage(page);
             }
@@ -194,5 +194,15 @@ public class GudongFragment extends ParentFragment implements DooMvpView {
     @Override
     public void getCreateOrderBean(CreateOrderBean createOrderBean) {
 
+    }
+
+    @Override
+    public void onListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 }

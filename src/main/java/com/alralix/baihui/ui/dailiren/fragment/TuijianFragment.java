@@ -186,4 +186,14 @@ public class TuijianFragment extends ParentFragment implements DooMvpView {
     public void getResponseBean(ResponseBean bean) {
 
     }
+
+    @Override
+    public void onListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
+    }
 }
