@@ -8,4 +8,5 @@ import com.alralix.baihui.ui.base.MvpView;
  */
 public interface HaimaMvpView extends MvpView {
     void getPayList(PaylistBean paylistBean);
+    void onPayListFail();
 }

@@ -36,6 +36,7 @@ public class HaimaPresenter extends BasePresenter<HaimaMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onPayListFail();
                     }
                 }));
     }

@@ -129,6 +129,16 @@ public class PayListActivity extends ParentActivity implements HaimaMvpView {
     }
 
     @Override
+    public void onPayListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();

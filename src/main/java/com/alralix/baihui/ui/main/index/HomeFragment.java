@@ -421,6 +421,8 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
                 // manual load-more text is hidden.
                 srlLayout.setNoMoreData(true);
                 tvLoadMore.setVisibility(View.GONE);
+            } else {
+                srlLayout.setNoMoreData(false);
             }
 
             //显示视频
@@ -700,6 +702,16 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
     public void onOtherUrlSuccess(UrlBean urlBean) {
         String url = urlBean.getUrl();
         manager.getPreferenceHelper().putString("mall_url", url);
+    }
+
+    @Override
+    public void onIndexDataFail() {
+        if (page == 1) {
+            srlLayout.finishRefresh(false);
+        } else {
+            srlLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     private void loadMore() {

@@ -57,6 +57,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onIndexDataFail();
                     }
                 }));
     }

@@ -639,6 +639,11 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
     }
 
     @Override
+    public void onIndexDataFail() {
+
+    }
+
+    @Override
     public void getGoodsDetail(GoodDetailBean goodDetailBean) {
 
     }
