@@ -318,4 +318,9 @@ public class EvaluationFragment extends ParentFragment implements GoodsDetailMvp
     public void onPasswordDecodeBean(PasswordDecodeBean bean) {
 
     }
+
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

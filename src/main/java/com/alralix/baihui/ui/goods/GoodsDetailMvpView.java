@@ -40,6 +40,11 @@ public interface GoodsDetailMvpView extends MvpView {
     void onDataSuccess(CollectBean smsBean);
 
     /**
+     * Called when the collect list request fails.
+     */
+    void onCollectListFail();
+
+    /**
      * Also receives the favorite id, so the view can tell which entry was removed.
      */
     void onDeleteCollect(ResponseBean responseBean,String favorite_id);

@@ -203,6 +203,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onCollectListFail();
                     }
                 }));
 

@@ -722,4 +722,8 @@ public class GoodsDetailnewActivity extends ParentActivity implements GoodsDetai
 
     }
 
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

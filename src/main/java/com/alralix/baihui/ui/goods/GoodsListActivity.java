@@ -330,4 +330,9 @@ public class GoodsListActivity extends ParentActivity implements GoodsDetailMvpV
     public void onPasswordDecodeBean(PasswordDecodeBean passwordDecodeBean) {
 
     }
+
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

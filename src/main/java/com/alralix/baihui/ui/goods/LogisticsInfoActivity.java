@@ -201,4 +201,9 @@ public class LogisticsInfoActivity extends ParentActivity implements ZOrderMvpVi
     public void OrderComment(ResponseBean responseBean) {
 
     }
+
+    @Override
+    public void onOrderListFail() {
+
+    }
 }

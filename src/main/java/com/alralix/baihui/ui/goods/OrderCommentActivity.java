@@ -383,4 +383,9 @@ public class OrderCommentActivity extends ParentActivity implements ZOrderMvpVie
 
 
     }
+
+    @Override
+    public void onOrderListFail() {
+
+    }
 }

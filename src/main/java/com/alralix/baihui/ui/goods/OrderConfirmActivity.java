@@ -670,4 +670,8 @@ public class OrderConfirmActivity extends ParentActivity implements ZOrderMvpVie
         }
     }
 
+    @Override
+    public void onOrderListFail() {
+
+    }
 }

@@ -400,5 +400,8 @@ AlbumSelectedShowAdapter mAlbumSelectedShowAdapter;
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onOrderListFail() {
 
+    }
 }

@@ -718,5 +718,8 @@ public class SeckillGoodsDetailnewActivity extends ParentActivity implements Goo
         shareDialog.show();
     }
 
+    @Override
+    public void onCollectListFail() {
 
+    }
 }

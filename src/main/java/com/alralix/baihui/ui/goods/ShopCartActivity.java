@@ -323,4 +323,9 @@ public class ShopCartActivity extends ParentActivity implements GoodsDetailMvpVi
 		}
 		tvTotalPrice.setText("￥"+totalPrice);
 	}
+
+	@Override
+	public void onCollectListFail() {
+
+	}
 }

@@ -648,4 +648,8 @@ public class ZOrderDetailActivity extends ParentActivity implements ZOrderMvpVie
         }
     }
 
+    @Override
+    public void onOrderListFail() {
+
+    }
 }

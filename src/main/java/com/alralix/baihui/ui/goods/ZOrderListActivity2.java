@@ -241,8 +241,9 @@ public class ZOrderListActivity2 extends ParentActivity implements ZOrderMvpView
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Page is incremented before the request and is never rolled back. getOrderList
-                // and onDataFail both read this value to tell a load-more apart from a refresh.
+                // Page is incremented before the request and rolled back in onOrderListFail.
+                // getOrderList and onOrderListFail both read this value to tell a load-more apart
+                // from a refresh.
                 page += 1;
                 loadPage(page);
             }
@@ -526,9 +527,8 @@ public class ZOrderListActivity2 extends ParentActivity implements ZOrderMvpView
 
     @Override
     public void onDataFail(Throwable e) {
-        // On a failed first page the empty view is shown, but the adapter keeps its old rows. On a
-        // failed load-more, page stays incremented, so the next load-more skips the page that
-        // failed.
+        // On a failed first page the empty view is shown, but the adapter keeps its old rows. A
+        // failed list request goes to onOrderListFail, which also steps a load-more page back.
         if (page == 1) {
             showEmpty(true);
             refreshLayout.finishRefresh(false);
@@ -851,6 +851,17 @@ public class ZOrderListActivity2 extends ParentActivity implements ZOrderMvpView
                 page = 1;
                 loadPage(page);
             }
+        }
+    }
+
+    @Override
+    public void onOrderListFail() {
+        if (page == 1) {
+            showEmpty(true);
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 }

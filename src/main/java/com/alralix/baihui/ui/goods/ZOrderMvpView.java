@@ -28,6 +28,11 @@ public interface ZOrderMvpView extends MvpView {
 
   void getOrderList(ArrayList<ZOrderListBean.ZOderBean> arrayList);
 
+  /**
+   * Called when the order list request fails or answers a non-zero code.
+   */
+  void onOrderListFail();
+
   void cancelOrder(ResponseBean responseBean);
 
   void receiveGoods(ResponseBean responseBean);

@@ -153,6 +153,7 @@ public class ZOrderPresenter extends BasePresenter<ZOrderMvpView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getMvpView().onOrderListFail();
                     }
                 }));
     }

@@ -1311,4 +1311,8 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
         }
     }
 
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

@@ -762,4 +762,9 @@ public class GoodsDetailWelfareActivity extends ParentActivity implements GoodsD
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

@@ -703,5 +703,8 @@ public class OrderConfirmWelfareActivity extends ParentActivity implements ZOrde
 
     }
 
+    @Override
+    public void onOrderListFail() {
 
+    }
 }

@@ -102,9 +102,9 @@ public class XiaofeiBagActivity extends ParentActivity implements ZOrderMvpView,
     RelativeLayout rlEmpty;
     String sessionid;
     /**
-     * One-based page number that was last requested. getOrderList and onDataFail read it to choose
-     * between finishing a refresh and finishing a load-more, so it must be set before loadPage is
-     * called.
+     * One-based page number that was last requested. getOrderList and onOrderListFail read it to
+     * choose between finishing a refresh and finishing a load-more, so it must be set before
+     * loadPage is called.
      */
     private int page = 1;
     private ZOrderAdapter adapter;
@@ -219,8 +219,8 @@ public class XiaofeiBagActivity extends ParentActivity implements ZOrderMvpView,
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter is advanced before the request. If the request fails, page stays
-                // advanced, so the next load-more skips the failed page.
+                // The counter is advanced before the request. If the request fails,
+                // onOrderListFail steps it back, so the next load-more asks for that page again.
                 page++;
                 loadPage(page);
             }
@@ -400,7 +400,7 @@ public class XiaofeiBagActivity extends ParentActivity implements ZOrderMvpView,
     @Override
     public void onDataFail(Throwable e) {
         // A failed first page shows the empty view. A failed later page keeps the existing rows
-        // and only stops the load-more spinner.
+        // and only stops the load-more spinner; a failed list request goes to onOrderListFail.
         if (page == 1) {
             showEmpty(true);
             refreshLayout.finishRefresh(false);
@@ -707,6 +707,17 @@ public class XiaofeiBagActivity extends ParentActivity implements ZOrderMvpView,
                 page = 1;
                 loadPage(1);
             }
+        }
+    }
+
+    @Override
+    public void onOrderListFail() {
+        if (page == 1) {
+            showEmpty(true);
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 }

@@ -804,4 +804,9 @@ public class HomeFragment extends ParentFragment implements HomeMvpView, GoodsDe
             }
         }
     }
+
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

@@ -708,4 +708,9 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
 
     @Override
     public void onPasswordDecodeBean(PasswordDecodeBean passwordDecodeBean){}
+
+    @Override
+    public void onCollectListFail() {
+
+    }
 }

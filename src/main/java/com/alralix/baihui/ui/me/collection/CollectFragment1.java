@@ -218,6 +218,7 @@ public class CollectFragment1 extends ParentFragment implements GoodsDetailMvpVi
                 adapter.clearData();
             } else {
                 showEmpty(false);
+                refreshLayout.setNoMoreData(false);
                 adapter.setList(smsBean.getData());
             }
         } else {
@@ -278,4 +279,13 @@ public class CollectFragment1 extends ParentFragment implements GoodsDetailMvpVi
         }
     }
 
+    @Override
+    public void onCollectListFail() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
+    }
 }
