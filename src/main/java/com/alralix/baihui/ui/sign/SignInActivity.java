@@ -296,6 +296,7 @@ public class SignInActivity extends ParentActivity implements SignMvpView {
 
     boolean isCounting = false;
     private int count = 60;
+    private Timer timer;
 
     private void requestCode() {
         // While the 60-second countdown runs, further code requests are refused.
@@ -330,7 +331,7 @@ public class SignInActivity extends ParentActivity implements SignMvpView {
      */
     private synchronized void startTimerCount() {
         isCounting = true;
-        final Timer timer = new Timer(true);
+        timer = new Timer(true);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -453,6 +454,9 @@ public class SignInActivity extends ParentActivity implements SignMvpView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

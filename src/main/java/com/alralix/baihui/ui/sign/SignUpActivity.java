@@ -71,6 +71,7 @@ public class SignUpActivity extends ParentActivity implements SignMvpView {
      * Seconds left in the code countdown; it goes back to 60 when a countdown ends.
      */
     private int count = 60;
+    private Timer timer;
     private boolean isCounting = false;
     /**
      * True while the password page is shown; back and the back arrow use it to choose between
@@ -208,7 +209,7 @@ public class SignUpActivity extends ParentActivity implements SignMvpView {
     private synchronized void startTimerCount() {
         isCounting = true;
         // A daemon timer, so a countdown still running never keeps the process alive.
-        Timer timer = new Timer(true);
+        timer = new Timer(true);
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -374,5 +375,13 @@ public class SignUpActivity extends ParentActivity implements SignMvpView {
     @Override
     public void onSignUpFail(String error) {
         btnSignUp.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

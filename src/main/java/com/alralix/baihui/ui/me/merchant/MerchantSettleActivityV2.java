@@ -74,6 +74,7 @@ public class MerchantSettleActivityV2 extends ParentActivity implements Merchant
      * Seconds left on the SMS resend countdown; reset to 60 when it reaches zero.
      */
     private int count=60;
+    private Timer timer;
     /**
      * True while the countdown runs; blocks a second code request until it finishes.
      */
@@ -203,7 +204,7 @@ public class MerchantSettleActivityV2 extends ParentActivity implements Merchant
      */
     private synchronized void startTimerCount() {
         isCounting=true;
-        Timer timer=new Timer(true);
+        timer=new Timer(true);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -225,6 +226,9 @@ public class MerchantSettleActivityV2 extends ParentActivity implements Merchant
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -297,6 +297,7 @@ public class CashDetailActivity extends ParentActivity implements CashMvpView {
     // ================ 验证码计时器 ========================
     boolean isCounting =  false;
     private int count = 60;
+    private Timer timer;
 
     private void requestCode() {
         if (isCounting) {
@@ -316,7 +317,7 @@ public class CashDetailActivity extends ParentActivity implements CashMvpView {
 
     private synchronized void startTimerCount() {
         isCounting =  true;
-        final Timer timer = new Timer(true);
+        timer = new Timer(true);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -407,6 +408,9 @@ public class CashDetailActivity extends ParentActivity implements CashMvpView {
         super.onDestroy();
         presenter.detachView();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 

@@ -458,4 +458,11 @@ public class EditActivity extends ParentActivity implements EditMvpView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

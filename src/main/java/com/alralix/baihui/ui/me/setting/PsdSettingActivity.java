@@ -193,4 +193,12 @@ public class PsdSettingActivity extends ParentActivity implements PsdMvpView {
     public void requestSetPsdFail() {
         showToast("设置失败!");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }
