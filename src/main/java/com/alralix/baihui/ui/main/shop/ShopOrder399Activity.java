@@ -346,9 +346,9 @@ public class ShopOrder399Activity extends ParentActivity implements OrderMvpView
     public void onShopOrderInfoSuccess(ShopOrder shopOrder) {
         String discount = shopOrder.getDiscount();
         // The shop value is given in 折, so 8.5 means 85%. Dividing by 10 turns it into a
-        // multiplier: 8.5 × 10 / 100 = 0.85. A value that cannot be parsed falls back to 1, which
-        // yields 0.1, not "no discount".
-        this.discount = XulUtils.tryParseDouble(discount, 1);
+        // multiplier: 8.5 × 10 / 100 = 0.85. A value that cannot be parsed falls back to 10, which
+        // yields 1.0 (no discount).
+        this.discount = XulUtils.tryParseDouble(discount, 10);
         this.discount = this.discount * 10 / 100;
         tvShopDiscount.setText(discount + "折");
         tvTitle.setText(shopOrder.getName());
