@@ -403,6 +403,9 @@ public class ShopOrder399Activity extends ParentActivity implements OrderMvpView
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_clear_num:
+                etMoney.setText("");
+                break;
         }
     }
 

@@ -474,6 +474,9 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
 
                 check();
                 break;
+            case R.id.iv_clear_num:
+                etMoney.setText("");
+                break;
         }
     }
 
