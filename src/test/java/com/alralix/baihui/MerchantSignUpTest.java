@@ -24,9 +24,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 26: merchant sign-up: account with SMS code, shop details, licence photos, submit. */
 public class MerchantSignUpTest extends AppTestCase {
@@ -49,6 +51,7 @@ public class MerchantSignUpTest extends AppTestCase {
         type(shop, R.id.consumption_person, "45");
         ((Spinner) shop.findViewById(R.id.sp_type)).setSelection(1);
         idle();
+        waitFor("the shop categories", () -> !((List<?>) ReflectionHelpers.getField(shop, "cateList")).isEmpty());
         shop.findViewById(R.id.ll_shop_cate).performClick();
         confirmPicker();
         assertEquals("美食", text(shop, R.id.tv_shop_cate));
