@@ -59,7 +59,8 @@ public class GoodsDetailTest extends AppTestCase {
     public void withoutSignInTheButtonsLeadToSignIn() {
         GoodsDetailnewActivity detail = open("101");
         for (View button : new View[]{detail.findViewById(R.id.add_car), detail.findViewById(R.id.buy_now),
-                detail.findViewById(R.id.rl_go_cart), detail.getWindow().getDecorView().findViewWithTag("chooseLayout")}) {
+                detail.findViewById(R.id.rl_go_cart), detail.getWindow().getDecorView().findViewWithTag("chooseLayout"),
+                detail.findViewById(R.id.soucang)}) {
             button.performClick();
             idle();
             Intent next = shadowOf(detail).getNextStartedActivity();

@@ -113,6 +113,8 @@ public class MallOrdersTest extends AppTestCase {
         assertTrue(images.get(0).getAsString().startsWith(server.url() + "/uploads/"));
         waitFor("the list to reload", () -> rows.getChildCount() == 1
                 && item(rows, 0, R.id.buttonsecond).getVisibility() == View.GONE);
+        assertEquals("已完成", text(item(rows, 0, R.id.tvState)));
+        assertEquals("查看物流", text(item(rows, 0, R.id.buttonfirst)));
     }
 
     @Test

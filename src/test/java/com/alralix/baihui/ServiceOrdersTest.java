@@ -139,8 +139,8 @@ public class ServiceOrdersTest extends AppTestCase {
         waitFor("the cancelled order", () -> all.getAdapter().getItemCount() == 1);
         assertEquals("已取消", text(row(all, 0), R.id.tv_status));
         row(all, 0).findViewById(R.id.btn_delete).performClick();
-        waitFor("the deletion", () -> all.getAdapter().getItemCount() == 0
-                || again.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        waitFor("the deletion", () -> all.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(0, post("index/orderList", "sessionid", sessionid(), "type", "0", "page", "1").getAsJsonArray("list").size());
     }
 
@@ -166,7 +166,7 @@ public class ServiceOrdersTest extends AppTestCase {
         assertEquals("选择评论图片", ShadowToast.getTextOfLatestToast());
 
         ((ViewGroup) comment.findViewById(R.id.ll_star_container)).getChildAt(3).performClick();
-        comment.findViewById(R.id.rl_add_image).performClick();
+        comment.findViewById(R.id.iv_add_image).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
         while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) {
             pick = shadowOf(comment).getNextStartedActivityForResult();

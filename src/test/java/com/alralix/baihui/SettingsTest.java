@@ -298,6 +298,8 @@ public class SettingsTest extends AppTestCase {
         toast("更新成功");
         String id = prefs().getString("avatar_id");
         assertEquals(server.url() + "/uploads/" + id + ".png", member().get("avatar").getAsString());
+        // the stored avatar stays the image's address, not the id sent with the profile update
+        assertEquals(server.url() + "/uploads/" + id + ".png", prefs().getString("avatar"));
     }
 
     @Test

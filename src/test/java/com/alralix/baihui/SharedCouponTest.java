@@ -80,6 +80,13 @@ public class SharedCouponTest extends AppTestCase {
         CommittedSuccessActivity done = payAndOpenResult(bill);
         assertEquals("80.00", text(done, R.id.tv_total_amount));
         assertEquals("920.00", balance());
+
+        // the coupon went with that bill: a second one on the same screen takes only the shop discount
+        money.setText("100");
+        assertEquals("￥85.0", text(bill, R.id.tv_pay));
+        bill.findViewById(R.id.btn_ensure).performClick();
+        assertEquals("85.00", text(payAndOpenResult(bill), R.id.tv_total_amount));
+        assertEquals("835.00", balance());
         assertEquals(2, post("ShareCoupon/index", "sessionid", sessionid(), "type", "0", "cate", "0", "page", "1")
                 .getAsJsonArray("data").size());
     }

@@ -1,6 +1,7 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,9 @@ import com.alralix.baihui.web.WebActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +63,8 @@ public class ShopPayTest extends AppTestCase {
         ShopDetailActivity shop = launch(ShopDetailActivity.class, new Intent().putExtra("data", shop("1")));
         waitFor("the shop", () -> text(shop, R.id.tv_shop_name).length() > 0);
         shop.findViewById(R.id.btn_shop_order).performClick();
-        ShopOrderActivity bill = launch(ShopOrderActivity.class, next(shop, ShopOrderActivity.class));
+        ActivityController<ShopOrderActivity> billScreen = controller(ShopOrderActivity.class, next(shop, ShopOrderActivity.class));
+        ShopOrderActivity bill = billScreen.get();
         EditText money = bill.findViewById(R.id.et_money);
         waitFor("the shop's discount", () -> money.isEnabled());
         assertEquals("8.5折", text(bill, R.id.tv_shop_discount));
@@ -85,6 +89,10 @@ public class ShopPayTest extends AppTestCase {
         idle();
         done.findViewById(R.id.btn_cash_back).performClick();
         waitForToast("该订单已领取过奖励");
+
+        // once closed, the bill no longer hears the pay results of the screens opened after it
+        billScreen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(bill));
     }
 
     @Test
