@@ -601,7 +601,7 @@ public class MainActivity extends ParentActivity implements MainMvpView, GoodsDe
         }
     }
 
-    void _lambda$onCheckUpdateSuccess$3$MainActivity(Button btnUpdate, int curAppVersionInt, UpdateBean smsBean, ProgressBar pbDownLoad, View v) {
+    void onUpdateClick(Button btnUpdate, int curAppVersionInt, UpdateBean smsBean, ProgressBar pbDownLoad, View v) {
                 hasWritePerm = hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 LogUtil.e("hasWritePerm click" + hasWritePerm);
                 if (hasWritePerm) {

@@ -13,22 +13,22 @@ import com.alralix.baihui.bean.UpdateBean;
 public final class UpdateClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
     public final Button button;
-    public final int value;
+    public final int curAppVersionInt;
     public final UpdateBean updateBean;
     public final ProgressBar progressBar;
 
-    public UpdateClickListener(MainActivity mainActivity, Button button, int value, UpdateBean updateBean, ProgressBar progressBar) {
+    public UpdateClickListener(MainActivity mainActivity, Button button, int curAppVersionInt, UpdateBean updateBean, ProgressBar progressBar) {
         this.mainActivity = mainActivity;
         this.button = button;
-        this.value = value;
+        this.curAppVersionInt = curAppVersionInt;
         this.updateBean = updateBean;
         this.progressBar = progressBar;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Passes the button, value, bean and progress bar exactly as they were when this listener
-        // was created.
-        this.mainActivity._lambda$onCheckUpdateSuccess$3$MainActivity(this.button, this.value, this.updateBean, this.progressBar, view);
+        // Passes the button, version code, bean and progress bar exactly as they were when this
+        // listener was created.
+        this.mainActivity.onUpdateClick(this.button, this.curAppVersionInt, this.updateBean, this.progressBar, view);
     }
 }
