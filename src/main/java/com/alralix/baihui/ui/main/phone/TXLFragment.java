@@ -17,7 +17,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.alralix.baihui.R;
 import com.alralix.baihui.bean.TXLBean;
-import com.alralix.baihui.data.DataManager;
 import com.alralix.baihui.di.component.ActivityComponent;
 import com.alralix.baihui.logger.LogUtil;
 import com.alralix.baihui.ui.base.ParentFragment;
@@ -124,7 +123,6 @@ public class TXLFragment extends ParentFragment {
         refreshLayout.setDisableContentWhenLoading(true);
         refreshLayout.setDisableContentWhenRefresh(true);
 
-        DataManager manager = this.manager;
         String mobile = manager.getPreferenceHelper().getString("mobile");
         String md5Before = mobile + "YOUR_SIGN_SALT";
         String url = "action=CALLLOG&phone=" + mobile + "&agent_id=1&p=" + page + "&code=" + XulUtils.calMD5(md5Before);

@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.alralix.baihui.R;
 import com.alralix.baihui.bean.TXLBean;
-import com.alralix.baihui.data.DataManager;
 import com.alralix.baihui.di.component.ActivityComponent;
 import com.alralix.baihui.logger.LogUtil;
 import com.alralix.baihui.ui.base.ParentActivity;
@@ -119,7 +118,6 @@ public class TxlRecordActivity extends ParentActivity {
         refreshLayout.setDisableContentWhenLoading(true);
         refreshLayout.setDisableContentWhenRefresh(true);
 
-        DataManager manager = this.manager;
         String mobile = manager.getPreferenceHelper().getString("mobile");
         String md5Before = mobile + "YOUR_SIGN_SALT";
         String url = "action=calllog_detail&phone=" + mobile + "&called=" + phone + "&agent_id=1&p=" + page + "&num=10&code=" + XulUtils.calMD5(md5Before);

@@ -347,7 +347,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
         showToast("支付成功");
         // Finance payment is already settled by the time pay info returns, so this only fetches
         // the order details to show the success screen.
-        String sessionid = (String) manager.getPreferenceHelper().getString("sessionid");
+        String sessionid = manager.getPreferenceHelper().getString("sessionid");
         // Relies on orderBean having been set by onOrderEnsureSuccess earlier in the flow.
         presenter.requestOrderInfo(sessionid, orderBean.getOrder_id());
 
@@ -417,7 +417,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
     @Override
     public void onBankPaySuccess(ExeBean shopOrder) {
         showToast("支付成功");
-        String sessionid = (String) manager.getPreferenceHelper().getString("sessionid");
+        String sessionid = manager.getPreferenceHelper().getString("sessionid");
         presenter.requestOrderInfo(sessionid, orderBean.getOrder_id());
 
         EventBus.getDefault().post(new EventCenter<String>("", Constant.MESSAGE_FINANCE_PAY));
@@ -481,7 +481,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
     }
 
     private void check() {
-        String islogin = (String) manager.getPreferenceHelper().getString("islogin");
+        String islogin = manager.getPreferenceHelper().getString("islogin");
         if ("false".equals(islogin) || TextUtils.isEmpty(islogin)) {
             goActivity(SignInActivity.class, new Intent());
             return;
@@ -496,7 +496,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
 
         // Disabled to stop duplicate orders; the ensure and data callbacks enable it again.
         btnEnsure.setEnabled(false);
-        String sessionid = (String) manager.getPreferenceHelper().getString("sessionid");
+        String sessionid = manager.getPreferenceHelper().getString("sessionid");
         // The original amount is sent, not payMoney; the server applies the discount and the
         // coupon itself.
         presenter.requestOrderEnsure(sessionid, "3",
@@ -533,7 +533,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
     }
 
     private void requestOrderPayInfo(String wechat, String order_id) {
-        String sessionid = (String) manager.getPreferenceHelper().getString("sessionid");
+        String sessionid = manager.getPreferenceHelper().getString("sessionid");
         int paymentType;
         switch (wechat) {
             case "wechat":
@@ -583,7 +583,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
             switch (state) {
                 case "success":
                     showToast("支付成功");
-                    String sessionid = (String) manager.getPreferenceHelper().getString("sessionid");
+                    String sessionid = manager.getPreferenceHelper().getString("sessionid");
                     presenter.requestOrderInfo(sessionid, orderBean.getOrder_id());
                     hasPaySuccess = true;
                     break;
@@ -604,7 +604,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
             // status is treated as a failure.
             if ("9000".equals(state)) {
                 showToast("支付成功");
-                String sessionid = (String) manager.getPreferenceHelper().getString("sessionid");
+                String sessionid = manager.getPreferenceHelper().getString("sessionid");
                 presenter.requestOrderInfo(sessionid, orderBean.getOrder_id());
                 hasPaySuccess = true;
             } else if ("6001".equals(state)) {

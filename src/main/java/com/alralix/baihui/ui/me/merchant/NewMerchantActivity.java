@@ -306,8 +306,6 @@ public class NewMerchantActivity extends ParentActivity implements NewMerchantMv
         String businessPhone = this.businessPhone.getText().toString();
         String consumptionPerPerson = this.consumptionPerPerson.getText().toString();
         String tvAddressDetail = this.tvAddressDetail.getText().toString();
-        TextView tvOpeningHoursStart = this.tvOpeningHoursStart;
-        TextView tvOpeningHoursEnd = this.tvOpeningHoursEnd;
         // This always contains "-", so the start and end times are checked separately below.
         String openingHours = tvOpeningHoursStart.getText().toString() + "-" + tvOpeningHoursEnd.getText().toString();
         if (TextUtils.isEmpty(shopName)) {
