@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import widget.WheelView;
 
-/** Job 23: shipping addresses: list, add with the province/city/district picker, edit, set default, delete. */
+/** Shipping addresses: list, add with the province/city/district picker, edit, set default, delete. */
 public class AddressTest extends AppTestCase {
 
     private JsonArray addresses() throws Exception {

@@ -23,7 +23,7 @@ import com.alralix.baihui.ui.main.shop.ShopOrder399Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the 399 partner's coupons, a coupon's QR code and detail, the partner shop; non-partners are invited. */
+/** The 399 partner's coupons, a coupon's QR code and detail, the partner shop; non-partners are invited. */
 public class AgentCouponTest extends AppTestCase {
 
     @Test

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: calls placed through the app's callback line, the call log and the phone's contacts. */
+/** Calls placed through the app's callback line, the call log and the phone's contacts. */
 public class CallbackPhoneTest extends AppTestCase {
 
     private Contacts contacts;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the cart: lines, selection and total, quantity, delete, on to the order. */
+/** The cart: lines, selection and total, quantity, delete, on to the order. */
 public class CartTest extends AppTestCase {
 
     @Test

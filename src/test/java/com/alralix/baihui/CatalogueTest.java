@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the two-pane catalogue, product search with hot keywords and history, the sortable list. */
+/** The two-pane catalogue, product search with hot keywords and history, the sortable list. */
 public class CatalogueTest extends AppTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: choosing the city (hot cities, A-Z list, GPS, search), the area filter and the map. */
+/** Choosing the city (hot cities, A-Z list, GPS, search), the area filter and the map. */
 public class CitySelectTest extends AppTestCase {
 
     /** The TextView under root that shows text; the clock moves on as the views are searched. */

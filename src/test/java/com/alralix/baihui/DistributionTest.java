@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: the distribution centre: commission, the two levels of the team, commission orders, invite. */
+/** The distribution centre: commission, the two levels of the team, commission orders, invite. */
 public class DistributionTest extends AppTestCase {
 
     @Test

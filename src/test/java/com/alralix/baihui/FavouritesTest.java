@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: the favourites screen: mall products, shops and their goods, shop products; open, delete. */
+/** The favourites screen: mall products, shops and their goods, shop products; open, delete. */
 public class FavouritesTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 7: the flash-sale scenes and their products, a sale product's detail and its sale price. */
+/** The flash-sale scenes and their products, a sale product's detail and its sale price. */
 public class FlashSaleTest extends AppTestCase {
 
     @Test

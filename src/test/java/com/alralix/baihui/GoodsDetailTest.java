@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: goods detail, SKU choice into the cart or straight to the order, favourite, share, reviews. */
+/** Goods detail, SKU choice into the cart or straight to the order, favourite, share, reviews. */
 public class GoodsDetailTest extends AppTestCase {
 
     @Test

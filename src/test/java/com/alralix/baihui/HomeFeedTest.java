@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 5: the home feed with its banners, notices, ads, videos and the pages they open. */
+/** The home feed with its banners, notices, ads, videos and the pages they open. */
 public class HomeFeedTest extends AppTestCase {
 
     @Test

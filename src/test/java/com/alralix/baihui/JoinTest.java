@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: joining as marketing partner or national promoter, the 399 gift pack and its delivery. */
+/** Joining as marketing partner or national promoter, the 399 gift pack and its delivery. */
 public class JoinTest extends AppTestCase {
 
     /** A seeded member who is no partner yet and has 1000 on balance. */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: mall orders: list, detail, logistics, receipt, review with a photo, refund and after-sale orders. */
+/** Mall orders: list, detail, logistics, receipt, review with a photo, refund and after-sale orders. */
 public class MallOrdersTest extends AppTestCase {
 
     private JsonObject order(String id) throws Exception {

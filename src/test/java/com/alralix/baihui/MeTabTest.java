@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the main shell's five tabs, its background sync and the Me tab hub. */
+/** The main shell's five tabs, its background sync and the Me tab hub. */
 public class MeTabTest extends AppTestCase {
 
     private static Intent tapTile(MainActivity main, int id) {

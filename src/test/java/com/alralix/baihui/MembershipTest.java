@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: shop member cards, member services and service products. */
+/** Shop member cards, member services and service products. */
 public class MembershipTest extends AppTestCase {
 
     @Before

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 26: merchant sign-up: account with SMS code, shop details, licence photos, submit. */
+/** Merchant sign-up: account with SMS code, shop details, licence photos, submit. */
 public class MerchantSignUpTest extends AppTestCase {
 
     private static final String MERCHANT_PHONE = "13900000009";

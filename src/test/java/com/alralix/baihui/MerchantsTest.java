@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: local merchants, their lists and filters, shop search, shop and goods detail, favourites. */
+/** Local merchants, their lists and filters, shop search, shop and goods detail, favourites. */
 public class MerchantsTest extends AppTestCase {
 
     @Test

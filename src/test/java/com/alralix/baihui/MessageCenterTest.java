@@ -19,7 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the message centre. */
+/** The message centre. */
 public class MessageCenterTest extends AppTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: confirming a mall order with the default address and a remark, then creating it. */
+/** Confirming a mall order with the default address and a remark, then creating it. */
 public class OrderConfirmTest extends AppTestCase {
 
     private JsonObject latestOrder() throws Exception {

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: paying a mall order from the pay-method screen (balance, bank card, Alipay, WeChat). */
+/** Paying a mall order from the pay-method screen (balance, bank card, Alipay, WeChat). */
 public class PaymentTest extends AppTestCase {
 
     private String orderStatus(String id) throws Exception {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Job 34: the shop owner hears each payment received and sees the list of them. */
+/** The shop owner hears each payment received and sees the list of them. */
 public class PaymentVoiceTest extends AppTestCase {
 
     private static final String OWNER = "13800000002";

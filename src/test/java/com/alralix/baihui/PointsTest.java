@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the points balance, the exchange areas and the point and exchange records. */
+/** The points balance, the exchange areas and the point and exchange records. */
 public class PointsTest extends AppTestCase {
 
     @Test

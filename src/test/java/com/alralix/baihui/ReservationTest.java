@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: booking a visit at a shop with the time picker, the list of my reservations, cancelling one. */
+/** Booking a visit at a shop with the time picker, the list of my reservations, cancelling one. */
 public class ReservationTest extends AppTestCase {
 
     @Test

@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: scanning codes from the main screen and handling what they say. */
+/** Scanning codes from the main screen and handling what they say. */
 public class ScanTest extends AppTestCase {
 
     private static final String MERCHANT = "13800000002";

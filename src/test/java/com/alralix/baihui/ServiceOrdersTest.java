@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: local-service orders in their tabs, coupon codes, paying, cancelling, deleting, comments and refunds. */
+/** Local-service orders in their tabs, coupon codes, paying, cancelling, deleting, comments and refunds. */
 public class ServiceOrdersTest extends AppTestCase {
 
     private static final String PAY_PASSWORD_MD5 = "e10adc3949ba59abbe56e057f20f883e";

@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: settings, profile, login and pay passwords, phone, bank cards, about, sign-out. */
+/** Settings, profile, login and pay passwords, phone, bank cards, about, sign-out. */
 public class SettingsTest extends AppTestCase {
 
     private static void toast(String expected) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: my shared coupons by type, the shops that take them, a coupon's QR code, a coupon taken off a bill. */
+/** My shared coupons by type, the shops that take them, a coupon's QR code, a coupon taken off a bill. */
 public class SharedCouponTest extends AppTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: shop shareholders and partners, store sales, profit shares and their withdrawal. */
+/** Shop shareholders and partners, store sales, profit shares and their withdrawal. */
 public class ShopAgentsTest extends AppTestCase {
 
     @Before

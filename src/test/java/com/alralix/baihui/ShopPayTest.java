@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: buying a shop's goods with a coupon and paying a bill at a shop (with a 399 coupon too), then the result page. */
+/** Buying a shop's goods with a coupon and paying a bill at a shop (with a 399 coupon too), then the result page. */
 public class ShopPayTest extends AppTestCase {
 
     @Test

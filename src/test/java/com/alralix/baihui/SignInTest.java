@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: sign in by password or SMS code, register, recover the password, bind a phone to WeChat. */
+/** Sign in by password or SMS code, register, recover the password, bind a phone to WeChat. */
 public class SignInTest extends AppTestCase {
 
     private static final String NEW_PHONE = "13900000009";

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the consent splash, the banner splash and the main screen filled from the backend. */
+/** The consent splash, the banner splash and the main screen filled from the backend. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the wallet balance, withdrawal with the pay password, top-up and the fund records. */
+/** The wallet balance, withdrawal with the pay password, top-up and the fund records. */
 public class WalletTest extends AppTestCase {
 
     @Test

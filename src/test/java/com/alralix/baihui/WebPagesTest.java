@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 32: the in-app web pages (X5 WebView) and the JS bridge of the activity page. */
+/** The in-app web pages (X5 WebView) and the JS bridge of the activity page. */
 public class WebPagesTest extends AppTestCase {
 
     @Test

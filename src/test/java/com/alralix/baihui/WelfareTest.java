@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the welfare zone: welfare goods picked up at a shop or delivered, and the consumption bag orders. */
+/** The welfare zone: welfare goods picked up at a shop or delivered, and the consumption bag orders. */
 public class WelfareTest extends AppTestCase {
 
     private JsonObject onlyOrder(String type) throws Exception {
