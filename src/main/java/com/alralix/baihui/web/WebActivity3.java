@@ -474,7 +474,7 @@ public class WebActivity3 extends ParentActivity implements OrderMvpView {
                 share_config.setImage_url(image_url);
             }
           if (share_config!=null) {
-                WebActivity3.this.runOnUiThread(() -> WebActivity3.this.showSkuDialog(share_config));
+                WebActivity3.this.runOnUiThread(() -> WebActivity3.this.showShareDialog(share_config));
 
             }
 
@@ -484,7 +484,7 @@ public class WebActivity3 extends ParentActivity implements OrderMvpView {
 
     GiftBean.ShareConfig share_config;
 
-    private void showSkuDialog(GiftBean.ShareConfig share_config) {
+    private void showShareDialog(GiftBean.ShareConfig share_config) {
         if (share_config == null) {
             return;
         }

@@ -494,7 +494,7 @@ public class GoodsDetailnewActivity extends ParentActivity implements GoodsDetai
                 break;
             case R.id.iv_right2:
                 //分享
-                showSkuDialog(share);
+                showShareDialog(share);
                 break;
             case R.id.rl_go_cart:
                 if ("false".equals(islogin) || TextUtils.isEmpty(islogin)) {
@@ -528,7 +528,7 @@ public class GoodsDetailnewActivity extends ParentActivity implements GoodsDetai
     }
 
 //    调取分享
-    private void showSkuDialog(ShareBean.Share share) {
+    private void showShareDialog(ShareBean.Share share) {
         if (share == null) {
             return;
         }

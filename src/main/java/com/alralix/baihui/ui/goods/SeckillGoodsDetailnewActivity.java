@@ -655,7 +655,7 @@ public class SeckillGoodsDetailnewActivity extends ParentActivity implements Goo
 
                 // This overload takes a ShareBean.Share, so it opens the share dialog, not the
                 // spec dialog.
-                showSkuDialog(share);
+                showShareDialog(share);
                 break;
             case R.id.add_car://加入购物车
                 if ("false".equals(islogin) || TextUtils.isEmpty(islogin)) {
@@ -703,7 +703,7 @@ public class SeckillGoodsDetailnewActivity extends ParentActivity implements Goo
      * Share entry point. It returns without doing anything while the share configuration has not
      * arrived, and the dialog's onShare callback is empty.
      */
-    private void showSkuDialog(ShareBean.Share share) {
+    private void showShareDialog(ShareBean.Share share) {
 
         if (share == null) {
             return;

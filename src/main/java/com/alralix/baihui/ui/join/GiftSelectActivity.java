@@ -101,13 +101,13 @@ public class GiftSelectActivity extends ParentActivity implements GiftSelectMvpv
             case R.id.rl_right2:
                 // The share button does nothing until the gift list response has set share_config.
                 if (share_config != null) {
-                    showSkuDialog(share_config);
+                    showShareDialog(share_config);
                 }
                 break;
         }
     }
 
-    private void showSkuDialog(GiftBean.ShareConfig skuShare) {
+    private void showShareDialog(GiftBean.ShareConfig skuShare) {
         if (null == skuShare) {
             return;
         }

@@ -497,9 +497,8 @@ public class GoodsDetailWelfareActivity extends ParentActivity implements GoodsD
         String islogin = manager.getPreferenceHelper().getString("islogin");
         switch (v.getId()) {
             case R.id.iv_right2:
-                // Despite its name, this overload opens the share dialog. It does nothing until
-                // onDataShare has stored a share config.
-                showSkuDialog(share);
+                // Does nothing until onDataShare has stored a share config.
+                showShareDialog(share);
                 break;
             case R.id.iv_back:
                 finish();
@@ -596,7 +595,7 @@ public class GoodsDetailWelfareActivity extends ParentActivity implements GoodsD
     /**
      * 显示分享弹窗
      */
-    private void showSkuDialog(ShareBean.Share share) {
+    private void showShareDialog(ShareBean.Share share) {
         if (share == null) {
             return;
         }
