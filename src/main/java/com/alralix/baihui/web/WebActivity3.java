@@ -338,7 +338,7 @@ public class WebActivity3 extends ParentActivity implements OrderMvpView {
     private void doBankCardPay(OrderPayInfoBean smsBean) {
         String data_str = smsBean.getData_str();
         InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean isPay, String psd) {
                         presenter.requestBankPay(data_str, psd);

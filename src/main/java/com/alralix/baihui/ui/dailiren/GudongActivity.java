@@ -283,7 +283,7 @@ public class GudongActivity extends ParentActivity implements DooMvpView, OrderM
                 setMsg("请输入短信验证码").
                 setShowNav(true).
                 setIsPsd(false).
-                setOnDismissListener(new InputPsdDialog.Listener() {
+                setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean show, String psd) {
                         // The SMS code typed by the user is sent together with the server's

@@ -290,7 +290,7 @@ public class HehuorenActivity extends ParentActivity implements DooMvpView, Orde
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean nav, String psd) {
                         orderPresenter.requestBankPay(data_str, psd);

@@ -482,7 +482,7 @@ public class ZOrderDetailActivity extends ParentActivity implements ZOrderMvpVie
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean cancel, String data) {
                         presenter.requestBankPay(order_num, data);

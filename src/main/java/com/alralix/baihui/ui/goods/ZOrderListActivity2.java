@@ -604,7 +604,7 @@ public class ZOrderListActivity2 extends ParentActivity implements ZOrderMvpView
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean hasForgetPsd, String psdInput) {
                         //验证码回调

@@ -369,7 +369,7 @@ public class GiftInfoActivity extends ParentActivity implements GiftInfoMvpView 
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean changeTitle, String str) {
                         // Called with whatever the dialog returns, including an empty string.

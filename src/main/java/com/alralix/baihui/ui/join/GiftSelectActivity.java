@@ -107,12 +107,12 @@ public class GiftSelectActivity extends ParentActivity implements GiftSelectMvpv
         }
     }
 
-    private void showShareDialog(GiftBean.ShareConfig skuShare) {
-        if (null == skuShare) {
+    private void showShareDialog(GiftBean.ShareConfig shareConfig) {
+        if (null == shareConfig) {
             return;
         }
         dialog = new Share399Dialog(this);
-        dialog.setData(skuShare, new Share399Dialog.Callback() {
+        dialog.setData(shareConfig, new Share399Dialog.Callback() {
             @Override
             public void onShare() {
 

@@ -496,7 +496,7 @@ public class OrderConfirmWelfareActivity extends ParentActivity implements ZOrde
         InputPsdDialog.newInstance().setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean nav, String psd) {
                         presenter.requestBankPay(data_str,psd);

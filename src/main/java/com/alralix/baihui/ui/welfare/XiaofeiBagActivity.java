@@ -455,7 +455,7 @@ public class XiaofeiBagActivity extends ParentActivity implements ZOrderMvpView,
         String data_str = smsBean.getData_str();
         //唤起输入短信验证码
         InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).
-                setOnDismissListener(new InputPsdDialog.Listener() {
+                setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean nav, String psd) {
                         presenter.requestBankPay(data_str, psd);

@@ -162,9 +162,9 @@ public class InputPsdDialog extends ParentFragment {
     }
 
     /**
-     * Despite the name, this sets the Listener used for confirm and forgot-password clicks.
+     * Sets the Listener used for confirm and forgot-password clicks.
      */
-    public InputPsdDialog setOnDismissListener(Listener listener) {
+    public InputPsdDialog setListener(Listener listener) {
         this.listener = listener;
         return this;
     }
@@ -185,8 +185,7 @@ public class InputPsdDialog extends ParentFragment {
                     return;
                 }
                 // The listener is called without a null check here, unlike forgetPsd, so confirm
-                // needs setOnDismissListener called first; isTotal is always false from this
-                // dialog.
+                // needs setListener called first; isTotal is always false from this dialog.
                 listener.listen(false, etPsd.getText().toString());
                 dismiss();
                 break;

@@ -277,7 +277,7 @@ public class OrderEnsureActivity extends ParentActivity implements OrderMvpView 
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean nav, String psd) {
                         presenter.requestBankPay(data_str, psd);

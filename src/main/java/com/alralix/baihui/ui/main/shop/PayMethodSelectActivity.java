@@ -149,7 +149,7 @@ public class PayMethodSelectActivity extends ParentActivity implements PsdMvpVie
     private void initPsdInputDialog()
     {
         InputPsdDialog.newInstance().setMsg("输入交易密码")
-                      .setShowNav(true).setOnDismissListener(new InputPsdDialog.Listener()
+                      .setShowNav(true).setListener(new InputPsdDialog.Listener()
         {
             @Override
             public void listen(boolean nav, String psd)

@@ -288,7 +288,7 @@ public class ShopOrder399Activity extends ParentActivity implements OrderMvpView
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean isCancel, String psd) {
                         presenter.requestBankPay(trade, psd);

@@ -328,7 +328,7 @@ public class ShopOrderActivity extends ParentActivity implements OrderMvpView {
         String data_str = smsBean.getData_str();
         // For bank card payment the dialog collects the SMS code rather than a password, and sends
         // it with the server-issued data_str.
-        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setOnDismissListener(new InputPsdDialog.Listener() {
+        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setListener(new InputPsdDialog.Listener() {
             @Override
             public void listen(boolean nav, String psd) {
                 presenter.requestBankPay(data_str, psd);

@@ -394,7 +394,7 @@ public class OrderDetailActivity extends ParentActivity implements OrderMvpView{
      */
     private void doBankCardPay(OrderPayInfoBean smsBean) {
         String data_str = smsBean.getData_str();
-        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setOnDismissListener(new InputPsdDialog.Listener() {
+        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setListener(new InputPsdDialog.Listener() {
             @Override
             public void listen(boolean nav, String psd) {
                 presenter.requestBankPay(data_str,psd);

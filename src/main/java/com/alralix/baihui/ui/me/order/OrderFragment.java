@@ -319,7 +319,7 @@ public class OrderFragment extends ParentFragment implements OrderMvpView {
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean isShow, String s) {
                         presenter.requestBankPay(data_str,s);

@@ -276,7 +276,7 @@ public class CashDetailActivity extends ParentActivity implements CashMvpView {
     private void initPsdInputDialog() {
 
         InputPsdDialog.newInstance().setMsg("输入交易密码")
-                .setShowNav(true).setOnDismissListener(new InputPsdDialog.Listener() {
+                .setShowNav(true).setListener(new InputPsdDialog.Listener() {
             @Override
             public void listen(boolean nav, String psd) {
                 String sessionid = manager.getPreferenceHelper().getString("sessionid");

@@ -131,7 +131,7 @@ public class BankDetailActivity extends ParentActivity implements BankMvpView {
      * together with "sys" for confirmation.
      */
     private void initPsdCODEDialog(String sys) {
-        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setOnDismissListener(new InputPsdDialog.Listener() {
+        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setListener(new InputPsdDialog.Listener() {
 
             @Override
             public void listen(boolean nav, String psd) {

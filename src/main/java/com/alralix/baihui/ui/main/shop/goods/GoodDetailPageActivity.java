@@ -342,7 +342,7 @@ public class GoodDetailPageActivity extends ParentActivity implements NewMvpView
         final String data_str = smsBean.getData_str();
         // The dialog is used for an SMS code, not a password; the entered code and the server's
         // data_str go to requestBankPay, whose result callbacks here are empty.
-        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setOnDismissListener(new InputPsdDialog.Listener() {
+        InputPsdDialog.newInstance().setMsg("请输入短信验证码").setShowNav(true).setIsPsd(false).setListener(new InputPsdDialog.Listener() {
             @Override
             public void listen(boolean isForget, String psd) {
                 presenter.requestBankPay(data_str, psd);

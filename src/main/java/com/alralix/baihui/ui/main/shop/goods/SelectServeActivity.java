@@ -304,7 +304,7 @@ public class SelectServeActivity extends ParentActivity implements NewMvpView {
                 .setMsg("请输入短信验证码")
                 .setShowNav(true)
                 .setIsPsd(false)
-                .setOnDismissListener(new InputPsdDialog.Listener() {
+                .setListener(new InputPsdDialog.Listener() {
                     @Override
                     public void listen(boolean isClickOk, String result) {
                         presenter.requestBankPay(data_str, result);
