@@ -213,21 +213,15 @@ public class HuiYuanXiangMuActivity  extends ParentActivity implements NewMvpVie
         }
     }
 
-    private void finishLoading(boolean success){
-        if(page==1){
-            refreshLayout.finishRefresh(success);
-        }else{
-            refreshLayout.finishLoadMore(success);
-        }
-    }
-
     @Override
     public void getMemberCards(MemberCardBean bean) { }
 
     @Override
     public void onDataFail(Throwable e) {
-        finishLoading(false);
-        if(page>1){
+        if(page==1){
+            refreshLayout.finishRefresh(false);
+        }else{
+            refreshLayout.finishLoadMore(false);
             page=page-1;
         }
     }
