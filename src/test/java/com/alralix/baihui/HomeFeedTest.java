@@ -15,10 +15,12 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alralix.baihui.bean.SeckillBean;
 import com.alralix.baihui.bean.ShopBean;
 import com.alralix.baihui.ui.goods.GoodsListActivity;
 import com.alralix.baihui.ui.join.JoinActivity;
 import com.alralix.baihui.ui.main.MainActivity;
+import com.alralix.baihui.ui.main.index.SeckillAdapter;
 import com.alralix.baihui.ui.main.index.VideoPlayerActivity;
 import com.alralix.baihui.ui.main.shop.ShopDetailActivity;
 import com.alralix.baihui.ui.photo.PhotoActivity;
@@ -31,6 +33,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -120,6 +123,22 @@ public class HomeFeedTest extends AppTestCase {
         row(shops, 1).findViewById(R.id.iv_more).performClick();
         ShopBean shop = (ShopBean) started(main, ShopDetailActivity.class).getSerializableExtra("data");
         assertEquals("悦颜美容馆", shop.getName());
+    }
+
+    @Test
+    public void aSaleShownAsEndedStopsTheCountdownItsRowRan() {
+        MainActivity main = openHome();
+        RecyclerView sales = main.findViewById(R.id.seckillList);
+        waitFor("the sales", () -> sales.getChildCount() == 2);
+        assertTrue(text(row(sales, 0), R.id.time).matches("\\d\\d:\\d\\d(:\\d\\d)?"));
+
+        // the feed's next answer, as a refresh hands it on, shows the running sale as ended
+        SeckillAdapter adapter = (SeckillAdapter) sales.getAdapter();
+        List<SeckillBean> next = new ArrayList<>(adapter.getList());
+        next.get(0).setSeckill_status(0);
+        adapter.setList(next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", text(row(sales, 0), R.id.time));
     }
 
     private MainActivity openHome() {

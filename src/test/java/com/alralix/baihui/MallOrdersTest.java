@@ -1,6 +1,7 @@
 package com.alralix.baihui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -101,6 +103,16 @@ public class MallOrdersTest extends AppTestCase {
         comment.findViewById(R.id.tv1).performClick();
         ((EditText) comment.findViewById(R.id.edittext)).setText("茶香浓郁，包装完好");
         idle();
+        // with the server out of reach, the photo's upload fails and its loading dialog closes
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("app.host", server.url().replaceFirst(":\\d+$", ":" + closedPort));
+        comment.findViewById(R.id.submite).performClick();
+        waitFor("the failed upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(comment.isFinishing());
+        System.setProperty("app.host", server.url());
         comment.findViewById(R.id.submite).performClick();
         waitFor("the review", comment::isFinishing);
 

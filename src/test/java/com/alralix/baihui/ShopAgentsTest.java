@@ -28,6 +28,7 @@ import com.alralix.baihui.ui.main.shop.PayMethodSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop shareholders and partners, store sales, profit shares and their withdrawal. */
@@ -93,6 +94,11 @@ public class ShopAgentsTest extends AppTestCase {
         RecyclerView shareList = list(shares, MendianFragment.class);
         waitFor("my shares", () -> shareList.getAdapter().getItemCount() == 1);
         assertEquals("+4.50", text(row(shareList, 0), R.id.tv_money));
+        // rebuilt by the system (a rotation), the pages keep their shop
+        ActivityController<FenrunActivity> rebuilt = controller(FenrunActivity.class, obj("2"));
+        rebuilt.recreate();
+        RecyclerView rebuiltList = list(rebuilt.get(), MendianFragment.class);
+        waitFor("my shares again", () -> rebuiltList.getAdapter().getItemCount() == 1);
 
         YueActivity balance = launch(YueActivity.class);
         waitFor("the shop balance", () -> "4.50".equals(text(balance, R.id.yue)));

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import backend.BackendServer;
@@ -20,6 +22,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign in by password or SMS code, register, recover the password, bind a phone to WeChat. */
@@ -58,6 +61,12 @@ public class SignInTest extends AppTestCase {
         waitForToast("手机号或密码错误");
         assertFalse(signIn.isFinishing());
         assertFalse("true".equals(prefs().getString("islogin")));
+
+        shadowOf((ConnectivityManager) signIn.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(signIn, R.id.et_psd, PASSWORD);
+        click(signIn, R.id.btn_sign);
+        assertEquals(signIn.getString(R.string.network_not_connected), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -709,8 +709,11 @@ public class DataManager {
         }
 
         // Each compressed file becomes its own multipart body, named file1, file2 and so on, in
-        // the order the paths were given.
-        List<MultipartBody> parts = fileToRequestBody(files);
+        // the order the paths were given; their parts go out together in one multipart request.
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (MultipartBody body : fileToRequestBody(files)) {
+            parts.addAll(body.parts());
+        }
 
         return this.mNodeosApi.uploadAvatar(parts);
     }

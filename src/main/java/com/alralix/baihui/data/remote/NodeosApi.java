@@ -119,12 +119,12 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
@@ -655,9 +655,10 @@ public interface NodeosApi {
     /**
      * 上传头像
      */
+    @Multipart
     @POST("member/uploadImages?")
     @Streaming
-    Observable<UploadResult> uploadAvatar(@Body List<MultipartBody> map);
+    Observable<UploadResult> uploadAvatar(@Part List<MultipartBody.Part> map);
 
     /**
      * 修改手机号

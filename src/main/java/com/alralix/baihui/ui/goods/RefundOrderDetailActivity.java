@@ -221,5 +221,11 @@ public class RefundOrderDetailActivity extends ParentActivity implements RefundM
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching cancels a detail request still pending, so its answer never reaches this
+        // closed screen.
+        presenter.detachView();
+    }
 }

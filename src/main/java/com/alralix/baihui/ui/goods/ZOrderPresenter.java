@@ -326,6 +326,8 @@ public class ZOrderPresenter extends BasePresenter<ZOrderMvpView>{
             sendMultipart("https://www.shop.example/app.php/member/uploadImages?", context, files);
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showLoading(false);
+            getMvpView().onFail();
         }
     }
 
@@ -372,6 +374,8 @@ public class ZOrderPresenter extends BasePresenter<ZOrderMvpView>{
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                getMvpView().showLoading(false);
+                getMvpView().onFail();
             }
 
             @Override

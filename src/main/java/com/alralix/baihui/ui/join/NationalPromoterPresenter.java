@@ -36,7 +36,7 @@ public class NationalPromoterPresenter extends BasePresenter<NationalPromoterMvp
 
     /**
      * Compresses the picked images with Luban synchronously on the calling thread, then uploads
-     * them. An IOException during compression is only logged, and the loading indicator stays on.
+     * them. An IOException during compression hides the loading indicator and reports the failure.
      */
     public void uploadImages(List<String> path) {
         getMvpView().showLoading(true);
@@ -47,6 +47,8 @@ public class NationalPromoterPresenter extends BasePresenter<NationalPromoterMvp
             sendFromDataPostRequest("https://www.app-backend.example/app.php/member/uploadImages?", files1,"file");
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showLoading(false);
+            getMvpView().onUploadFail();
         }
     }
 
@@ -71,6 +73,7 @@ public class NationalPromoterPresenter extends BasePresenter<NationalPromoterMvp
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                getMvpView().showLoading(false);
                 getMvpView().onUploadFail();
                 LogUtil.e("response.body().string()");
             }

@@ -259,12 +259,11 @@ public class SignInActivity extends ParentActivity implements SignMvpView {
                 showToast("请输入密码");
                 return;
             }
-            // Loading is shown before the network check, and nothing here hides it again on the
-            // offline branch.
-            showLoading(true);
+            // Loading is shown only when the request goes out; offline only shows the toast.
             boolean networkConnected = NetTools.isNetworkConnected(this);
             LogUtil.i("networkConnected >> " + networkConnected);
             if (networkConnected) {
+                showLoading(true);
                 presenter.signInByPsd(phone, psd);
             } else {
                 showToast(R.string.network_not_connected);

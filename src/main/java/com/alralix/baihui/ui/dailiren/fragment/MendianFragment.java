@@ -51,6 +51,7 @@ public class MendianFragment extends ParentFragment implements DooMvpView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_paylist_second, container, false);
+        shop_id = getArguments().getString("shop_id");
         ActivityComponent component = getActivityComponent();
         // Injection and attaching the view happen only when an activity component exists; without
         // it presenter stays null and loadPage would throw.
@@ -64,11 +65,17 @@ public class MendianFragment extends ParentFragment implements DooMvpView {
     String shop_id;
 
     /**
-     * shop_id is only held in a field, so it exists only while this instance lives; a fragment
-     * rebuilt by the system through a no-argument constructor would not have it.
+     * shop_id is also kept in the arguments, so a fragment rebuilt by the system through the
+     * no-argument constructor reads it back in onCreateView.
      */
     public MendianFragment(String shop_id) {
             this.shop_id = shop_id;
+            Bundle args = new Bundle();
+            args.putString("shop_id", shop_id);
+            setArguments(args);
+    }
+
+    public MendianFragment() {
     }
     private PaylistAdapter4 adapter;
 

@@ -55,18 +55,26 @@ public class TuijianFragment extends ParentFragment implements DooMvpView {
     String shop_id;
 
     /**
-     * The shop id is kept only in this field, so every request made by this fragment uses the
-     * value passed here.
+     * The shop id is also kept in the arguments, so a fragment rebuilt by the system through the
+     * no-argument constructor reads it back in onCreateView, and every request uses the value
+     * passed here.
      */
     public TuijianFragment(String shop_id) {
         super();
         this.shop_id = shop_id;
+        Bundle args = new Bundle();
+        args.putString("shop_id", shop_id);
+        setArguments(args);
+    }
+
+    public TuijianFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_paylist_second, container, false);
+        shop_id = getArguments().getString("shop_id");
         ActivityComponent component = getActivityComponent();
         // Without a component there is no injection, so presenter stays null and the first
         // loadPage call fails.

@@ -81,6 +81,8 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> {
             sendFromDataPostRequest(url, files, "file");
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showLoading(false);
+            getMvpView().onFail();
         }
     }
 
@@ -107,6 +109,7 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> {
         client.newCall(request).enqueue(new Callback() {//异步请求
             @Override
             public void onFailure(Call call, IOException e) {
+                getMvpView().showLoading(false);
                 getMvpView().onFail();
                 LogUtil.e("response.body().string()");
             }

@@ -47,9 +47,12 @@ public class SeckillAdapter extends ParentAdapter<SeckillBean> {
         SeckillAdapter.VH vh = (SeckillAdapter.VH) holder;
         SeckillBean dataBean = beanList.get(position);
         vh.changci.setText(dataBean.getScene_name());
-        // Status 0 changes nothing here, so a recycled row keeps the colours and timer text left
-        // by whatever session it showed before.
+        // Status 0 (ended) puts back the row's layout colours and stops any countdown that a
+        // recycled row still runs, leaving the time empty as in a fresh row.
         if(dataBean.getSeckill_status() == 0 ){
+            vh.tv_buying.setTextColor(0xffe60012);
+            vh.changci.setTextColor(0xffe60012);
+            vh.time.setNormalText("");
         }else if(dataBean.getSeckill_status() == 1 ){
             vh.tv_buying.setTextColor(0xff333333);
             vh.changci.setTextColor(0xffe60012);

@@ -143,10 +143,6 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView, so a view recreated from the back
-        // stack runs setUpView without re-registering and stops getting refresh events; both calls
-        // must move together.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -159,6 +155,9 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
             componentActivity.inject(this);
             presenter.attachView(this);
         }
+        // Registered with each new view and unregistered in onDestroyView, so a view recreated
+        // without a new onCreate still gets refresh events.
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -616,7 +615,7 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
     public void onDestroyView() {
         super.onDestroyView();
         // Unregistering before the view is gone stops events from touching unbound views. This is
-        // the counterpart of the register call in onCreate.
+        // the counterpart of the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }
 

@@ -559,7 +559,7 @@ public class ShopDetailActivity extends ParentActivity implements ShopMvpView {
 
                 if (shopInfo.getData().getIs_prize() == 1) {
                     String sessionid = manager.getPreferenceHelper().getString("sessionid");
-                    String url = "http://dev.shop-host.example/home/prize/index?sessionid=" + sessionid + "&shop_id=" + data.getId();
+                    String url = "https://dev.shop-host.example/home/prize/index?sessionid=" + sessionid + "&shop_id=" + data.getId();
 
 
                     Intent intent2 = new Intent();

@@ -44,6 +44,8 @@ public class PerfectBusinessInfoPresenter extends BasePresenter<PerfectBusinessI
             sendMultipart("http://www.merchant-api.example/app.php/member/uploadImages?", context, files);
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showLoading(false);
+            getMvpView().onFail();
         }
     }
 
@@ -84,7 +86,8 @@ public class PerfectBusinessInfoPresenter extends BasePresenter<PerfectBusinessI
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getMvpView().showLoading(false);
+                getMvpView().onFail();
             }
 
             @Override

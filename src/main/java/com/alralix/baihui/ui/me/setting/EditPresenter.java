@@ -199,11 +199,13 @@ public class EditPresenter extends BasePresenter<EditMvpView> {
                 .load(path)
                 .get();
             String url = "http://www.app-host.example/app.php/member/uploadImages?";
-            // Only reached after compression succeeds. If an IOException is thrown, it is printed
-            // and the upload is never sent.
+            // Only reached after compression succeeds. If an IOException is thrown, the upload is
+            // never sent, and the spinner is hidden and the failure reported.
             sendFromDataPostRequest(url, files, "file");
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showLoading(false);
+            getMvpView().onFail();
         }
     }
 
