@@ -141,11 +141,6 @@ public class MeFragment extends ParentFragment implements HomeMvpView, GoodsDeta
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_me_v2, container, false);
         // Injection and attachView happen only when an activity component exists; if it is null
