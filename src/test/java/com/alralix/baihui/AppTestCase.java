@@ -434,8 +434,13 @@ public abstract class AppTestCase {
 
     /** A GPS fix in Hangzhou (a city of the seed data) reaches the device (see HangzhouGeocoder). */
     protected static void locateInHangzhou() {
+        locateInHangzhou(LocationManager.GPS_PROVIDER);
+    }
+
+    /** A fix in Hangzhou from the given provider reaches the device. */
+    protected static void locateInHangzhou(String provider) {
         Application app = RuntimeEnvironment.getApplication();
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        android.location.Location fix = new android.location.Location(provider);
         fix.setLatitude(30.2741);
         fix.setLongitude(120.1551);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);

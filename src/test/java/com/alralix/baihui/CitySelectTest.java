@@ -1,5 +1,6 @@
 package com.alralix.baihui;
 
+import static android.content.Context.LOCATION_SERVICE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,6 +125,21 @@ public class CitySelectTest extends AppTestCase {
         gps.performClick();
         assertTrue(again.isFinishing());
         assertEquals("杭州市", ((CityBean) shadowOf(again).getResultIntent().getSerializableExtra("city")).getName());
+    }
+
+    @Test
+    public void withoutAGpsFixTheGpsRowFailsInTimeOrTakesTheNetworkFix() {
+        grant(LOCATION);
+        CitySelectActivity indoors = launch(CitySelectActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor("the failed fix", () -> "定位失败".equals(text(indoors, R.id.tv_city)));
+
+        shadowOf((LocationManager) indoors.getSystemService(LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        CitySelectActivity select = launch(CitySelectActivity.class);
+        TextView gps = select.findViewById(R.id.tv_city);
+        locateInHangzhou(LocationManager.NETWORK_PROVIDER);
+        waitFor("the network city", () -> "杭州市".equals(gps.getText().toString()));
     }
 
     @Test

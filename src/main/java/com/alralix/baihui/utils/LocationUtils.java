@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alralix.baihui.bean.Location;
 
@@ -27,6 +28,12 @@ public class LocationUtils {
         void onLocation(Location address);
     }
 
+    /**
+     * How long the providers get for a fix before a failed fix is reported: a minute leaves room
+     * for a GPS cold start.
+     */
+    private static final long FIX_TIMEOUT_MS = 60000;
+
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnLocationListener mListener;
 
@@ -35,8 +42,9 @@ public class LocationUtils {
     }
 
     /**
-     * Starts the fix: the last known position when there is one, otherwise the next update of the
-     * GPS or network provider. The result always arrives later on the main thread.
+     * Starts the fix: the last known position when there is one, otherwise the first update of
+     * the enabled GPS and network providers, or a failed fix when none comes within
+     * FIX_TIMEOUT_MS. The result always arrives later on the main thread.
      */
     @SuppressLint("MissingPermission")
     public void initLocationOption(Context context) {
@@ -50,6 +58,9 @@ public class LocationUtils {
             LocationListener listener = new LocationListener() {
                 @Override
                 public void onLocationChanged(android.location.Location location) {
+                    // The first fix wins: the other provider's request and the timeout are dropped.
+                    manager.removeUpdates(this);
+                    mHandler.removeCallbacksAndMessages(this);
                     resolve(appContext, location);
                 }
 
@@ -67,10 +78,17 @@ public class LocationUtils {
             };
             if (last != null) {
                 resolve(appContext, last);
-            } else if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                manager.requestSingleUpdate(LocationManager.GPS_PROVIDER, listener, Looper.getMainLooper());
-            } else if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                manager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, listener, Looper.getMainLooper());
+            } else if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                    if (manager.isProviderEnabled(provider)) {
+                        manager.requestSingleUpdate(provider, listener, Looper.getMainLooper());
+                    }
+                }
+                mHandler.postAtTime(() -> {
+                    manager.removeUpdates(listener);
+                    deliver(new Location());
+                }, listener, SystemClock.uptimeMillis() + FIX_TIMEOUT_MS);
             } else {
                 deliver(new Location());
             }

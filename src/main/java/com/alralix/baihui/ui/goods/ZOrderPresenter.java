@@ -318,17 +318,20 @@ public class ZOrderPresenter extends BasePresenter<ZOrderMvpView>{
      */
     public void uploadAvatar(List<String> path, final Context context) {
         getMvpView().showLoading(true);
-        try {
-            List<File> files = Luban.with(App.getInstance())
-                    .load(path)
-                    .get();
-            // The trailing "?" stays in the URL; no query parameters are appended.
-            sendMultipart("https://www.shop.example/app.php/member/uploadImages?", context, files);
-        } catch (IOException e) {
-            e.printStackTrace();
-            getMvpView().showLoading(false);
-            getMvpView().onFail();
-        }
+        // Compression runs on a background thread, so the UI is not blocked.
+        new Thread(() -> {
+            try {
+                List<File> files = Luban.with(App.getInstance())
+                        .load(path)
+                        .get();
+                // The trailing "?" stays in the URL; no query parameters are appended.
+                sendMultipart("https://www.shop.example/app.php/member/uploadImages?", context, files);
+            } catch (IOException e) {
+                e.printStackTrace();
+                getMvpView().showLoading(false);
+                getMvpView().onFail();
+            }
+        }).start();
     }
 
     /**

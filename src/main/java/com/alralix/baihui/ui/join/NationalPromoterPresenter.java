@@ -35,21 +35,23 @@ public class NationalPromoterPresenter extends BasePresenter<NationalPromoterMvp
     }
 
     /**
-     * Compresses the picked images with Luban synchronously on the calling thread, then uploads
-     * them. An IOException during compression hides the loading indicator and reports the failure.
+     * Compresses the picked images with Luban on a background thread, then uploads them. An
+     * IOException during compression hides the loading indicator and reports the failure.
      */
     public void uploadImages(List<String> path) {
         getMvpView().showLoading(true);
-        try {
-            List<File> files1 = Luban.with(App.getInstance())
-                    .load(path)
-                    .get();
-            sendFromDataPostRequest("https://www.app-backend.example/app.php/member/uploadImages?", files1,"file");
-        } catch (IOException e) {
-            e.printStackTrace();
-            getMvpView().showLoading(false);
-            getMvpView().onUploadFail();
-        }
+        new Thread(() -> {
+            try {
+                List<File> files1 = Luban.with(App.getInstance())
+                        .load(path)
+                        .get();
+                sendFromDataPostRequest("https://www.app-backend.example/app.php/member/uploadImages?", files1,"file");
+            } catch (IOException e) {
+                e.printStackTrace();
+                getMvpView().showLoading(false);
+                getMvpView().onUploadFail();
+            }
+        }).start();
     }
 
     private static final MediaType FROM_DATA = MediaType.parse("multipart/form-data");

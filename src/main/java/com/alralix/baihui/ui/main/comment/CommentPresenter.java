@@ -72,18 +72,21 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> {
      */
     public void uploadImages(List<String> path) {
         getMvpView().showLoading(true);
-        List<File> files = null;
-        try {
-            // Luban compresses the pictures on the calling thread before upload.
-            files = Luban.with(App.getInstance()).load(path).get();
-            String url = "https://www.shop.example/app.php/member/uploadImages?";
-            // Each file becomes a part named typeName plus its index, e.g. file0, file1.
-            sendFromDataPostRequest(url, files, "file");
-        } catch (IOException e) {
-            e.printStackTrace();
-            getMvpView().showLoading(false);
-            getMvpView().onFail();
-        }
+        new Thread(() -> {
+            List<File> files = null;
+            try {
+                // Luban compresses the pictures on a background thread before upload, so the UI
+                // is not blocked.
+                files = Luban.with(App.getInstance()).load(path).get();
+                String url = "https://www.shop.example/app.php/member/uploadImages?";
+                // Each file becomes a part named typeName plus its index, e.g. file0, file1.
+                sendFromDataPostRequest(url, files, "file");
+            } catch (IOException e) {
+                e.printStackTrace();
+                getMvpView().showLoading(false);
+                getMvpView().onFail();
+            }
+        }).start();
     }
 
     private static final MediaType FROM_DATA = MediaType.parse("multipart/form-data");

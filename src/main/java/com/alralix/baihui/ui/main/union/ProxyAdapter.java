@@ -14,6 +14,14 @@ public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public ProxyAdapter(BaihuiAdapter adapter) {
         this.adapter = adapter;
+        // BaihuiAdapter reports every list change through notifyDataSetChanged, so that is handed
+        // on to the RecyclerView that shows the proxy.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     @NonNull

@@ -39,14 +39,17 @@ public class PerfectBusinessInfoPresenter extends BasePresenter<PerfectBusinessI
 
     public void uploadAvatar(List<String> path, Context context) {
         getMvpView().showLoading(true);
-        try {
-            List<File> files = Luban.with(App.getInstance()).load(path).get();
-            sendMultipart("http://www.merchant-api.example/app.php/member/uploadImages?", context, files);
-        } catch (IOException e) {
-            e.printStackTrace();
-            getMvpView().showLoading(false);
-            getMvpView().onFail();
-        }
+        // Compression runs on a background thread, so the UI is not blocked.
+        new Thread(() -> {
+            try {
+                List<File> files = Luban.with(App.getInstance()).load(path).get();
+                sendMultipart("http://www.merchant-api.example/app.php/member/uploadImages?", context, files);
+            } catch (IOException e) {
+                e.printStackTrace();
+                getMvpView().showLoading(false);
+                getMvpView().onFail();
+            }
+        }).start();
     }
 
     private void sendMultipart(String url, Context context, List<File> list) {

@@ -182,31 +182,33 @@ public class EditPresenter extends BasePresenter<EditMvpView> {
     }
 
     /**
-     * Compresses the picked images with Luban and then uploads them. Compression runs on the
-     * calling thread. The spinner is shown before it starts, and the upload callback hides it
-     * again.
+     * Compresses the picked images with Luban and then uploads them. Compression runs on a
+     * background thread, so the UI is not blocked. The spinner is shown before it starts, and the
+     * upload callback hides it again.
      */
     public void uploadAvatar(List<String> path) {
 
         getMvpView().showLoading(true);
 
-        List<File> files;
+        new Thread(() -> {
+            List<File> files;
 
-        try {
-            // Luban's get() compresses synchronously and returns one output file for each input
-            // path.
-            files = Luban.with(App.getInstance())
-                .load(path)
-                .get();
-            String url = "http://www.app-host.example/app.php/member/uploadImages?";
-            // Only reached after compression succeeds. If an IOException is thrown, the upload is
-            // never sent, and the spinner is hidden and the failure reported.
-            sendFromDataPostRequest(url, files, "file");
-        } catch (IOException e) {
-            e.printStackTrace();
-            getMvpView().showLoading(false);
-            getMvpView().onFail();
-        }
+            try {
+                // Luban's get() compresses synchronously and returns one output file for each
+                // input path.
+                files = Luban.with(App.getInstance())
+                    .load(path)
+                    .get();
+                String url = "http://www.app-host.example/app.php/member/uploadImages?";
+                // Only reached after compression succeeds. If an IOException is thrown, the upload
+                // is never sent, and the spinner is hidden and the failure reported.
+                sendFromDataPostRequest(url, files, "file");
+            } catch (IOException e) {
+                e.printStackTrace();
+                getMvpView().showLoading(false);
+                getMvpView().onFail();
+            }
+        }).start();
     }
 
     /**
